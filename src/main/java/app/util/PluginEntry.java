@@ -1,0 +1,6 @@
+package app.util;
+
+public class PluginEntry implements BaseResponse {
+    public String name;
+    public boolean enabled;
+}
