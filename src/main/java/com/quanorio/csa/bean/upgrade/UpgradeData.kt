@@ -1,7 +1,7 @@
 package com.quanorio.csa.bean.upgrade
 
 import android.content.Context
-import utils.core.app.misc.ToastUtils2
+import app.main.common.util.ToastUtils2
 import java.io.Serializable
 
 //链接网址

@@ -1,0 +1,38 @@
+package com.quanorio.csa.base;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.main.common.data.local.UserAccount;
+
+/**
+ * The application: sets the modules going and answers the login state the pages ask for.
+ */
+public class BaseApp extends Application {
+
+    public static BaseApp instance;
+
+    public static BaseApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        initUserInfo();
+    }
+
+    /**
+     * Hands the logged-in user to the modules that keep one (called at start and after a login).
+     */
+    public void initUserInfo() {
+    }
+
+    /**
+     * @return whether a user is logged in; pages that need one stop when it is false.
+     */
+    public boolean checkLogin(Context context) {
+        return new UserAccount().isLoggedIn();
+    }
+}
