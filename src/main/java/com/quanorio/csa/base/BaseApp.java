@@ -20,6 +20,19 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // issue 3: exhibition tab, search, data binding
+        // issue 4: scan, face, about, developer options, JS bridge
+        // issue 5: meeting SDK
+        // issue 6: meeting helpers
+        // issue 7: meeting video
+        // issue 8: chat
+        // issue 9: phone
+        // issue 10: web container
+        // issue 11: media
+        // issue 12: performance monitor
+        // issue 13: fingerprint, policy, reports
+        // issue 14: identity, HTTP client
+        // issue 15: live room
         initUserInfo();
     }
 
