@@ -23,8 +23,8 @@ import app.monitor.data.MonitorAgentInfo;
 import app.cylenia.data.LineCallInfo;
 import app.cylenia.data.CyleNiaManager;
 import app.cylenia.data.SipUserInfo;
-import lib.android.common.util.CollectionUtil;
-import lib.android.common.util.MonitorUtil;
+import app.util.CollectionUtil;
+import app.util.MonitorUtil;
 import lib.android.common.widget.recyclerview.ItemAdapter;
 import lib.android.common.widget.recyclerview.ItemListener;
 import us.zoom.videomeetings.R;
@@ -57,38 +57,6 @@ public final class CyleNiaAdapter extends ItemAdapter implements ItemListener {
         super(context);
         this.listener = listener;
         this.reloadItems();
-    }
-
-    @NonNull
-    private ItemAdapter.ViewHolder createViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // A view type at or beyond the number of CyleNiaItemType values falls back to the
-        // shared line call row instead of indexing past the enum array.
-        if (viewType >= AbstractCyleNiaItem.CyleNiaItemType.values().length) {
-            viewType = AbstractCyleNiaItem.CyleNiaItemType.ITEM_SHARED_LINE.ordinal();
-        }
-        AbstractCyleNiaItem.CyleNiaItemType itemType = AbstractCyleNiaItem.CyleNiaItemType.values()[viewType];
-        switch (itemType) {
-            case ITEM_SHARED_LINE_USER:
-                View userView = LayoutInflater.from(parent.getContext()).inflate(R.layout.zm_shared_line_user_item, parent, false);
-                return new CyleNiaUserItem.CyleNiaUserViewHolder(userView, listener);
-            case ITEM_PARKED_CALL:
-                View parkedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.zm_shared_line_parked_call_item, parent, false);
-                return new ParkedCallItem.ParkedCallViewHolder(parkedView, listener);
-
-            case ITEM_MONITOR_CALL:
-                View monitorCallView = LayoutInflater.from(parent.getContext()).inflate(R.layout.zm_shared_line_monitor_call_item, parent, false);
-                return new MonitorCallItem.MonitorCallViewHolder(monitorCallView, listener);
-
-            case ITEM_MONITOR_AGENT:
-                // Monitor agent rows reuse the shared line user layout but bind through their own
-                // holder type.
-                View userView1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.zm_shared_line_user_item, parent, false);
-                return new CyleNiaMonitorAgentItem.MonitorAgentViewHolder(userView1, listener);
-            case ITEM_SHARED_LINE:
-            default:
-                View callView = LayoutInflater.from(parent.getContext()).inflate(R.layout.zm_shared_line_call_item, parent, false);
-                return new CyleNiaCallItem.CallViewHolder(callView, listener);
-        }
     }
 
     @NonNull
@@ -237,9 +205,9 @@ public final class CyleNiaAdapter extends ItemAdapter implements ItemListener {
                 if (MonitorUtil.isSame(userId, callItem.getCallId())) {
                     iterator.remove();
                     notifyItemRemoved(index);
-                    // The user row redrawn is the last user row in the whole list, found by
-                    // searching back from the end.
-                    int userindex = findIndexOfType(items.size() - 1, AbstractCyleNiaItem.CyleNiaItemType.ITEM_SHARED_LINE_USER);
+                    // The user row redrawn is the removed call's owner, the nearest user row
+                    // above it.
+                    int userindex = findIndexOfType(index - 1, AbstractCyleNiaItem.CyleNiaItemType.ITEM_SHARED_LINE_USER);
                     if (userindex >= 0) {
                         notifyItemChanged(userindex);
                     }
@@ -380,16 +348,18 @@ public final class CyleNiaAdapter extends ItemAdapter implements ItemListener {
             if (callParkParamBean==null) {
                 return;
             }
-            // The flag is true only when the manager's park mode is 1.
-            ParkedCallItem item = new ParkedCallItem(
-                    callParkParamBean,
-                    CyleNiaManager.getInstance().getParkMode()==1?true:false);
+            // The new row heads the parked section, so it takes the first flag from the old head.
+            ParkedCallItem item = new ParkedCallItem(callParkParamBean, true);
             List<AbstractCyleNiaItem.CyleNiaItemType> types = new ArrayList<>();
             types.add(AbstractCyleNiaItem.CyleNiaItemType.ITEM_SHARED_LINE);
             types.add(AbstractCyleNiaItem.CyleNiaItemType.ITEM_SHARED_LINE_USER);
             // The new parked row goes right after the last shared line call or user row, at the
             // top of the parked section. With neither present, -1 + 1 puts it at 0.
             int insertIndex = findLastIndexOf(items.size()-1,types)+1;
+            if (insertIndex < items.size() && items.get(insertIndex) instanceof ParkedCallItem) {
+                ((ParkedCallItem) items.get(insertIndex)).first = false;
+                notifyItemChanged(insertIndex);
+            }
             items.add(insertIndex, item);
             notifyItemInserted(insertIndex);
         } else if (updateType == ACTION_REMOVE){
@@ -544,7 +514,7 @@ public final class CyleNiaAdapter extends ItemAdapter implements ItemListener {
         if (callCount > 0) {
             AbstractCyleNiaItem lastCallItem = items.get(agentIndex+callCount);
             if (lastCallItem instanceof MonitorCallItem) {
-                ((MonitorCallItem)lastCallItem).markAsLast();
+                ((MonitorCallItem)lastCallItem).setLast(false);
                 notifyItemChanged(agentIndex+callCount);
             }
         }

@@ -22,8 +22,8 @@ import app.cylenia.data.LineCallInfo;
 import app.cylenia.data.CyleNiaManager;
 import app.cylenia.data.SipLineInfo;
 import app.sip.CallerNameResolver;
-import app.sip.SipFeatureFlags;
-import common.util.MonitorUtil;
+import app.cylenia.SipFeatureFlags;
+import app.util.MonitorUtil;
 import common.widget.recyclerview.BaseViewHolder;
 
 import java.util.List;
@@ -220,12 +220,12 @@ public final class CyleNiaCallItem extends AbstractCyleNiaItem {
             // Use display name first
             if (TextUtils.isEmpty(peerName)) {
                 // The name falls back in order: the helper's peer name, then the name resolved
-                // from the peer number, then the peer name key. The first check uses
+                // from the peer number, then the peer name. The first check uses
                 // TextUtils.isEmpty, so it only catches null or empty, not whitespace.
                 CallerNameResolver.init();
                 peerName = CallerNameResolver.resolveName(callInfo.getPeerNumber());
                 if (MonitorUtil.isBlankString(peerName)) {
-                    peerName = callInfo.getPeerNameKey();
+                    peerName = callInfo.getPeerName();
                 }
             }
 
@@ -448,7 +448,7 @@ public final class CyleNiaCallItem extends AbstractCyleNiaItem {
                 CallerNameResolver.init();
                 peerName = CallerNameResolver.resolveName(callInfo.getPeerNumber());
                 if (MonitorUtil.isBlankString(peerName)) {
-                    peerName = callInfo.getPeerNameKey();
+                    peerName = callInfo.getPeerName();
                 }
             }
 
@@ -585,6 +585,15 @@ public final class CyleNiaCallItem extends AbstractCyleNiaItem {
 
     public boolean isSelected() {
         return selected;
+    }
+
+    /** Whether this is the last call row of its user; the constructor's flag means the same. */
+    public boolean isLast() {
+        return selected;
+    }
+
+    public void setLast(boolean last) {
+        this.selected = last;
     }
 
     // endregion

@@ -24,23 +24,23 @@ public final class CallStateManager {
     public HashMap<String, SipCallState> states = new HashMap<>();
 
     /**
-     * Goes through findState, so a null or empty id yields false. Otherwise it returns the
-     * meeting-joined flag of the stored state.
+     * Goes through findState, so a null or empty id yields false. Otherwise it returns the flag
+     * setOnHold sets (kept as screen sharing).
      */
     public static boolean isOnHold(String callId) {
         SipCallState state = instance.findState(callId);
-        if (state != null && state.isMeetingJoined()) {
+        if (state != null && state.isScreenSharing()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Same lookup rule as isOnHold. This one reads the recording flag.
+     * Same lookup rule as isOnHold. This one reads the flag setRinging sets (kept as rejoining).
      */
     public static boolean isRinging(String callId) {
         SipCallState state = instance.findState(callId);
-        if (state != null && state.isRecording()) {
+        if (state != null && state.isRejoining()) {
             return true;
         }
         return false;

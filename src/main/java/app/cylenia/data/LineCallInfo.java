@@ -59,7 +59,7 @@ public final class LineCallInfo {
     }
 
     @Nullable
-    private String getPeerName() {
+    public final String getPeerName() {
         return this.peerName;
     }
 

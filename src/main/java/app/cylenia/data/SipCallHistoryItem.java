@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.belrozo.videobox.sip.server.CmmSIPRecordingItemBean;
 
-import app.core.SipNameFormatter;
+import app.SipHelper;
 import app.sip.CallerNameResolver;
 import app.sip.SipCallItemInfo;
 import app.util.MonitorUtil;
@@ -490,7 +490,7 @@ public final class SipCallHistoryItem implements SipCallItemInfo {
         // Formatted lazily. An empty result is not cached, so it is formatted again on the next
         // call.
         if (TextUtils.isEmpty(formattedNumber)) {
-            formattedNumber = SipNameFormatter.INSTANCE.formatNumber(resolveCallerNumber());
+            formattedNumber = SipHelper.SipNameFormatter.instance.formatPhoneNumber(resolveCallerNumber());
         }
         return formattedNumber;
     }

@@ -19,15 +19,15 @@ import com.belrozo.videobox.sip.server.IPBXMessageEventSinkUI;
 import com.belrozo.videobox.sip.server.IPBXMessageSession;
 import com.belrozo.videobox.sip.server.ISIPCallAPI;
 
-import lib.core.base.util.CollectionsUtil;
-import lib.core.base.util.MonitorUtil;
+import app.util.MonitorUtil;
+import lib.base.core.util.CollectionsUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.AppContext;
+import meeting.client.app.AppContext;
 import app.SipHelper;
 import app.cylenia.SipFeatureFlags;
 

@@ -13,7 +13,7 @@ import com.belrozo.videobox.sip.monitor.ISIPMonitorMgrEventSinkUI;
 import com.belrozo.videobox.sip.server.CmmSIPCallItem;
 import com.belrozo.videobox.sip.server.ISIPCallAPI;
 
-import lib.base.common.util.MonitorUtil;
+import app.util.MonitorUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -24,7 +24,7 @@ import app.cylenia.data.CyleNiaManager;
 import app.cylenia.data.SipApi;
 import app.cylenia.data.SipLineCache;
 import app.cylenia.data.ContactSyncHelper;
-import app.AppContext;
+import meeting.client.app.AppContext;
 
 import us.zoom.androidlib.util.ZMLog;
 import us.zoom.videomeetings.R;
@@ -48,6 +48,7 @@ public final class CmmSIPLineManager {
         synchronized (CyleNiaManager.class) {
             if (instance == null) {
                 instance = new CmmSIPLineManager();
+                instance.registerListener();
             }
         }
         return instance;
@@ -317,6 +318,39 @@ public final class CmmSIPLineManager {
         }
         return textId;
     }
+    public final MonitorAgentInfo getMonitorAgent(String id) {
+        return getAgentInfo(id);
+    }
+
+    public final List<MonitorAgentInfo> getMonitorAgents() {
+        return getAgentInfoList();
+    }
+
+    public final List<AgentStatusItem> getAgentStatuses(String agentId) {
+        return getAgentStatusList(agentId);
+    }
+
+    public final AgentStatusItem findAgentStatus(String monitorId) {
+        return findStatusByMonitorId(monitorId);
+    }
+
+    /**
+     * The agent call with this call id (the agent's call, not a call of this phone).
+     */
+    public final AgentStatusItem getAgentStatus(String callId) {
+        if (TextUtils.isEmpty(callId)) {
+            return null;
+        }
+        for (List<AgentStatusItem> statusList : agentStatusMap.values()) {
+            for (AgentStatusItem statusItem : statusList) {
+                if (callId.equals(statusItem.getCallId())) {
+                    return statusItem;
+                }
+            }
+        }
+        return null;
+    }
+
     public final List<MonitorAgentInfo> getAgentInfoList() {
         // Returns a snapshot in insertion order. Changing the returned list does not touch the
         // map.

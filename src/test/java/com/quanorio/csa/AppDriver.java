@@ -103,6 +103,20 @@ public class AppDriver {
         return settle();
     }
 
+    /** Scrolls a list (RecyclerView or AbsListView) so that the row at this position shows. */
+    public AppDriver scroll(String idName, int position) {
+        View list = view(idName);
+        if (list instanceof androidx.recyclerview.widget.RecyclerView) {
+            ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(position);
+        } else {
+            ((android.widget.AbsListView) list).setSelection(position);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return settle();
+    }
+
     public AppDriver back() {
         current().onBackPressed();
         return settle();

@@ -27,6 +27,8 @@ public class BaseApp extends Application {
         // issue 7: meeting video
         // issue 8: chat
         // issue 9: phone
+        app.monitor.data.CmmSIPLineManager.getInstance();
+        app.cylenia.data.SipMessageManager.getInstance();
         // issue 10: web container
         // issue 11: media
         // issue 12: performance monitor

@@ -1,0 +1,12 @@
+package app.sip;
+
+/**
+ * A call record the phone lists show.
+ */
+public interface SipCallItemInfo {
+    String getId();
+
+    long getCreateTime();
+
+    boolean isVideoCall();
+}

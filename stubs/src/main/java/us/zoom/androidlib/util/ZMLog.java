@@ -1,0 +1,12 @@
+// Stand-in for the meeting SDK's logger (us.zoom.androidlib, not served by any registry): writes to
+// android.util.Log, formatting the message when arguments are given.
+package us.zoom.androidlib.util;
+
+import android.util.Log;
+
+public class ZMLog {
+
+    public static void e(String tag, String msg, Object... args) {
+        Log.e(tag, args == null || args.length == 0 ? msg : String.format(msg, args));
+    }
+}
