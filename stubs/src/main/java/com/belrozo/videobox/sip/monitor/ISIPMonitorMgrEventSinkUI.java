@@ -3,13 +3,12 @@
 package com.belrozo.videobox.sip.monitor;
 
 import com.belrozo.videobox.ptapp.PhoneProtos.CmmSIPAgentStatusItemProto;
+import com.belrozo.videobox.sip.server.SipEventSink;
 
-import java.util.ArrayList;
 import java.util.List;
 
-public class ISIPMonitorMgrEventSinkUI {
-    public static ISIPMonitorMgrEventSinkUI instance;
-    private final List<Listener> listeners = new ArrayList<>();
+public class ISIPMonitorMgrEventSinkUI extends SipEventSink<ISIPMonitorMgrEventSinkUI.Listener> {
+    private static ISIPMonitorMgrEventSinkUI instance;
 
     public interface Listener {
         void onAgentsReloaded(List<String> ids);
@@ -46,21 +45,11 @@ public class ISIPMonitorMgrEventSinkUI {
         return instance;
     }
 
-    public void addListener(Listener listener) {
-        if (!listeners.contains(listener)) {
-            listeners.add(listener);
-        }
-    }
-
-    public void removeListener(Listener listener) {
-        listeners.remove(listener);
-    }
-
     public void onAgentsReloaded(List<String> ids) {
-        for (Listener l : new ArrayList<>(listeners)) l.onAgentsReloaded(ids);
+        for (Listener l : listeners()) l.onAgentsReloaded(ids);
     }
 
     public void onAgentStatusReceived(CmmSIPAgentStatusItemProto status) {
-        for (Listener l : new ArrayList<>(listeners)) l.onAgentStatusReceived(status);
+        for (Listener l : listeners()) l.onAgentStatusReceived(status);
     }
 }

@@ -5,13 +5,11 @@ package com.belrozo.videobox.sip.server;
 import com.belrozo.videobox.ptapp.PTApp;
 import com.belrozo.videobox.ptapp.PTAppProtos;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class IPBXMessageEventSinkUI {
-    public static IPBXMessageEventSinkUI instance;
-    private final List<Listener> listeners = new ArrayList<>();
+public class IPBXMessageEventSinkUI extends SipEventSink<IPBXMessageEventSinkUI.Listener> {
+    private static IPBXMessageEventSinkUI instance;
     /** The unread count last reported to the listeners. */
     public int unreadCount = -1;
 
@@ -62,16 +60,6 @@ public class IPBXMessageEventSinkUI {
         return instance;
     }
 
-    public void addListener(Listener listener) {
-        if (!listeners.contains(listener)) {
-            listeners.add(listener);
-        }
-    }
-
-    public void removeListener(Listener listener) {
-        listeners.remove(listener);
-    }
-
     private IPBXMessageDataAPI data() {
         return PTApp.getInstance().getSipCallAPI().getMessageAPI().getDataAPI();
     }
@@ -95,7 +83,7 @@ public class IPBXMessageEventSinkUI {
                 list.sessionIds.add(id);
             }
         }
-        for (Listener l : new ArrayList<>(listeners)) l.onUnreadCountUpdated(list);
+        for (Listener l : listeners()) l.onUnreadCountUpdated(list);
     }
 
     public void notifySessionUpdated(String sessionId) {
@@ -130,14 +118,14 @@ public class IPBXMessageEventSinkUI {
     }
 
     void onMessageReceived(String sessionId, String messageId) {
-        for (Listener l : new ArrayList<>(listeners)) l.onMessageReceived(sessionId, messageId);
+        for (Listener l : listeners()) l.onMessageReceived(sessionId, messageId);
     }
 
     void onMessageResult(int result, String sessionId, String requestId, List<String> ids) {
-        for (Listener l : new ArrayList<>(listeners)) l.onMessageResult(result, sessionId, requestId, ids);
+        for (Listener l : listeners()) l.onMessageResult(result, sessionId, requestId, ids);
     }
 
     void onSessionsUpdated(List<String> ids) {
-        for (Listener l : new ArrayList<>(listeners)) l.onSessionsUpdated(ids);
+        for (Listener l : listeners()) l.onSessionsUpdated(ids);
     }
 }
