@@ -144,7 +144,7 @@ public class ISIPCallAPI {
 
     /** Ends a local call and the line call it belongs to. */
     private void endCall(String callId) {
-        SipCall call = calls.remove(callId);
+        calls.remove(callId);
         Iterator<PTAppProtos.CmmSIPLineCallItem> it = lineCalls.values().iterator();
         while (it.hasNext()) {
             PTAppProtos.CmmSIPLineCallItem item = it.next();
@@ -155,7 +155,7 @@ public class ISIPCallAPI {
                 }
             }
         }
-        if (callId.equals(currentCallId) || (call != null && call.id.equals(currentCallId))) {
+        if (currentCallId != null && !calls.containsKey(currentCallId)) {
             currentCallId = calls.isEmpty() ? null : calls.keySet().iterator().next();
         }
     }
