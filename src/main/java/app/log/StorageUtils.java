@@ -76,7 +76,7 @@ public class StorageUtils {
 	}
 
 	public static File getAppDirectory() {
-		String dir = getRootPath() + getRootDir();
+		String dir = getRootPath();
 		File file = new File(dir);
 		if (!file.exists()) {
 			file.mkdirs();
@@ -518,7 +518,7 @@ public class StorageUtils {
 	 * 计算文件或文件夹大小(单位：字节)
 	 */
 	public static long getDirectorySize(File f) {
-		long size = -1;
+		long size = 0;
 		try {
 			if (f.isDirectory()) {
 				File[] files = f.listFiles();
@@ -676,7 +676,7 @@ public class StorageUtils {
 	}
 
 	public static File getSdCameraDir() {
-		final String dir = getSdRootPath() + CAMERA_DIR;
+		final String dir = getSdRootPath() + SEPARATOR + CAMERA_DIR;
 		File file = new File(dir);
 		if (!file.exists()) {
 			file.mkdirs();

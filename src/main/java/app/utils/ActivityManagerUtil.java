@@ -1,9 +1,11 @@
 package app.utils;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -316,5 +318,40 @@ public class ActivityManagerUtil {
         Log.d("ActivityManagerUtil", "isOrNotForeground ：" + isOrNotForeground);
         // Only stores the flag; getForeground returns whatever was last set here.
         foreground = isOrNotForeground;
+    }
+
+    /**
+     * Keeps the stack as the app's pages are created and destroyed (registered by the application).
+     */
+    public static class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            getInstance().pushActivity(activity);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            getInstance().removeActivity(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
@@ -11,8 +12,8 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
 
-import app.mobile.core.AppBase;
-import app.mobile.core.event.EventBus2;
+import app.AppBase;
+import app.base.core.event.EventBus2;
 import app.mobile.core.feature.player.PlayerManager;
 import app.mobile.core.feature.store.prefs.PreferenceUtil;
 import app.log.Logger;
@@ -76,7 +77,7 @@ public class MediaUtil {
                 // Released in finally so the retriever is freed even when setDataSource fails.
                 retriever.release();
             }
-            catch (RuntimeException ex) {
+            catch (Exception ex) {
             }
         }
 
@@ -194,6 +195,13 @@ public class MediaUtil {
         return filtered;
     }
 
+    /**
+     * A key that comes again within the repeat-entry window (500 ms) is swallowed.
+     */
+    public static boolean interceptKey(Activity activity) {
+        return filterRepeatEntry(activity);
+    }
+
     public static long getDuration(String filepath) {
         File file = new File(filepath);
         if (!file.exists()) {
@@ -208,7 +216,10 @@ public class MediaUtil {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            retr.release();
+            try {
+                retr.release();
+            } catch (Exception ex) {
+            }
         }
         return duration;
 

@@ -200,7 +200,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
         }
     }
 
-    public void downloadFile(java.lang.String url, int mWidth, int mHeight, app.image.glide.listener.LoadCallback callback) {
+    public void downloadFile(java.lang.String url, int mWidth, int mHeight, app.base.core.ui.image.listener.LoadCallback callback) {
         com.bumptech.glide.request.target.SimpleTarget simpleTarget = new com.bumptech.glide.request.target.SimpleTarget() {
             @Override
             public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
@@ -228,7 +228,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
         }
     }
 
-    public void loadWithCallback(java.lang.String targetType, android.widget.ImageView view, java.lang.String imgUrl, int errorPlaceholder, boolean isCircleCrop, app.image.glide.listener.LoadCallback callback) {
+    public void loadWithCallback(java.lang.String targetType, android.widget.ImageView view, java.lang.String imgUrl, int errorPlaceholder, boolean isCircleCrop, app.base.core.ui.image.listener.LoadCallback callback) {
         if (!isContextInvalid(view.getContext()) && view != null) {
             try {
                 // The errorPlaceholder id is drawn into the target, not into the view, so the view
@@ -279,7 +279,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
     }
 
     // Builds a target for the resource type the callback expects; null if the type is not supported.
-    private com.bumptech.glide.request.target.SimpleTarget createTarget(final java.lang.String targetType, final app.image.glide.listener.LoadCallback callback) {
+    private com.bumptech.glide.request.target.SimpleTarget createTarget(final java.lang.String targetType, final app.base.core.ui.image.listener.LoadCallback callback) {
         // The non-null names from getTypeName mean targetType is never null from the shown
         // callers. Only the Drawable target forwards onLoadStarted; the Bitmap and GIF targets
         // report only ready and failed.
@@ -348,7 +348,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
         }
     }
 
-    public void preloadFile(java.lang.String url, app.image.glide.listener.LoadCallback callback) {
+    public void preloadFile(java.lang.String url, app.base.core.ui.image.listener.LoadCallback callback) {
         com.bumptech.glide.request.target.SimpleTarget simpleTarget = new com.bumptech.glide.request.target.SimpleTarget() {
             @Override
             public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
@@ -383,7 +383,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
         }
     }
 
-    public void downloadWithProgress(android.content.Context mContext, java.lang.String url, app.image.glide.listener.LoadCallback loadCallback, final app.image.glide.listener.ProgressListener listener) {
+    public void downloadWithProgress(android.content.Context mContext, java.lang.String url, app.base.core.ui.image.listener.LoadCallback loadCallback, final app.image.glide.listener.ProgressListener listener) {
         // The progress listener is registered under the url before the request starts, so progress
         // reported during the fetch reaches it. A null listener is allowed; the wrapper just drops
         // the updates.
@@ -421,7 +421,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
         }
     }
 
-    public void loadBitmap(java.lang.String url, int mWidth, int mHeight, app.image.glide.listener.LoadCallback callback) {
+    public void loadBitmap(java.lang.String url, int mWidth, int mHeight, app.base.core.ui.image.listener.LoadCallback callback) {
         // The target's resource type comes from the callback's declared generic type, and Drawable
         // is used when that type cannot be read.
         com.bumptech.glide.request.target.SimpleTarget target = createTarget(getTypeName(callback), callback);
@@ -434,7 +434,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
         }
     }
 
-    public void loadTargetOverride(android.content.Context context2, final java.lang.String url, int mWidth, int mHeight, app.image.glide.listener.LoadCallback callback) {
+    public void loadTargetOverride(android.content.Context context2, final java.lang.String url, int mWidth, int mHeight, app.base.core.ui.image.listener.LoadCallback callback) {
         com.bumptech.glide.request.target.SimpleTarget target = createTarget(getTypeName(callback), callback);
         if (!isContextInvalid(context2)) {
             try {
@@ -445,6 +445,14 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
                 android.util.Log.e(TAG, "displayImageTarget: ", e);
             }
         }
+    }
+
+    public void load(android.content.Context context2, com.bumptech.glide.load.model.GlideUrl url, int mWidth, int mHeight, app.base.core.ui.image.listener.LoadCallback callback) {
+        loadUrlTarget(context2, url, mWidth, mHeight, callback);
+    }
+
+    public void load(android.content.Context context2, java.lang.String url, int mWidth, int mHeight, app.base.core.ui.image.listener.LoadCallback callback) {
+        loadTargetOverride(context2, url, mWidth, mHeight, callback);
     }
 
     public void loadBitmapRes(android.widget.ImageView view, int resId) {
@@ -471,7 +479,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
         }
     }
 
-    public void loadUrlTarget(android.content.Context context2, final com.bumptech.glide.load.model.GlideUrl url, int mWidth, int mHeight, app.image.glide.listener.LoadCallback callback) {
+    public void loadUrlTarget(android.content.Context context2, final com.bumptech.glide.load.model.GlideUrl url, int mWidth, int mHeight, app.base.core.ui.image.listener.LoadCallback callback) {
         com.bumptech.glide.request.target.SimpleTarget target = createTarget(getTypeName(callback), callback);
         if (!isContextInvalid(context2)) {
             try {
@@ -498,7 +506,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
         }
     }
 
-    public void loadTarget(android.content.Context context2, final java.lang.String url, app.image.glide.listener.LoadCallback callback) {
+    public void loadTarget(android.content.Context context2, final java.lang.String url, app.base.core.ui.image.listener.LoadCallback callback) {
         com.bumptech.glide.request.target.SimpleTarget target = createTarget(getTypeName(callback), callback);
         if (!isContextInvalid(context2)) {
             try {
@@ -509,7 +517,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
         }
     }
 
-    public void loadBitmapTarget(java.lang.String url, app.image.glide.listener.LoadCallback callback) {
+    public void loadBitmapTarget(java.lang.String url, app.base.core.ui.image.listener.LoadCallback callback) {
         com.bumptech.glide.request.target.SimpleTarget target = createTarget(getTypeName(callback), callback);
         if (!isContextInvalid(context)) {
             try {
@@ -521,7 +529,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
         }
     }
 
-    public void loadBitmapOverride(java.lang.String url, int mWidth, int mHeight, app.image.glide.listener.LoadCallback callback) {
+    public void loadBitmapOverride(java.lang.String url, int mWidth, int mHeight, app.base.core.ui.image.listener.LoadCallback callback) {
         com.bumptech.glide.request.target.SimpleTarget target = createTarget(getTypeName(callback), callback);
         if (!isContextInvalid(context)) {
             try {
@@ -532,7 +540,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
         }
     }
 
-    public void loadBitmapFormat(java.lang.String url, int outWidth, int outHeight, com.jd.jdfocus.common.glide.callback.Decode decode, app.image.glide.listener.LoadCallback callback) {
+    public void loadBitmapFormat(java.lang.String url, int outWidth, int outHeight, com.jd.jdfocus.common.glide.callback.Decode decode, app.base.core.ui.image.listener.LoadCallback callback) {
         com.bumptech.glide.request.target.SimpleTarget target = createTarget(getTypeName(callback), callback);
         if (!isContextInvalid(context)) {
             try {
@@ -688,7 +696,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
             try {
                 // The exception fallback shows the placeholder. A failed load still reaches the
                 // listener, and because it returns false, Glide's own handling goes on.
-                app.image.glide.GlideProvider.with(view.getContext()).load(url).listener(requestListener).placeholder(placeholder).into(view);
+                app.image.glide.GlideProvider.with(view.getContext()).load(url).placeholder(placeholder).listener(requestListener).into(view);
             } catch (java.lang.Exception e) {
                 if (view != null) {
                     view.setImageResource(placeholder);
@@ -746,8 +754,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
                 com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> load = app.image.glide.GlideProvider.with(view.getContext()).asGif().load(resId);
                 com.bumptech.glide.load.resource.bitmap.CenterCrop centerCrop = new com.bumptech.glide.load.resource.bitmap.CenterCrop();
                 com.bumptech.glide.load.resource.gif.GifDrawableTransformation multi = new com.bumptech.glide.load.resource.gif.GifDrawableTransformation(centerCrop);
-                new com.bumptech.glide.request.RequestOptions().transform(java.lang.Integer.class, (com.bumptech.glide.load.Transformation) multi);
-                load.apply(new com.bumptech.glide.request.RequestOptions());
+                load.apply(new com.bumptech.glide.request.RequestOptions().transform(com.bumptech.glide.load.resource.gif.GifDrawable.class, multi));
                 load.listener(requestListener);
                 load.into(view);
             } catch (java.lang.Exception e) {
@@ -791,8 +798,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
                 // fallback, since the catch only logs.
                 com.bumptech.glide.RequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> load = app.image.glide.GlideProvider.with(context2).asGif().load(url).error(placeholderResource).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
                 com.bumptech.glide.load.resource.gif.GifDrawableTransformation multi = new com.bumptech.glide.load.resource.gif.GifDrawableTransformation(new com.bumptech.glide.load.resource.bitmap.CenterCrop());
-                new com.bumptech.glide.request.RequestOptions().transform(java.lang.String.class, (com.bumptech.glide.load.Transformation) multi);
-                load.apply(new com.bumptech.glide.request.RequestOptions());
+                load.apply(new com.bumptech.glide.request.RequestOptions().transform(com.bumptech.glide.load.resource.gif.GifDrawable.class, multi));
                 load.listener(new com.bumptech.glide.request.RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable>() {
                     @Override
                     public boolean onLoadFailed(@androidx.annotation.Nullable com.bumptech.glide.load.engine.GlideException e, java.lang.Object o, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, boolean isFirstResource) {
@@ -822,7 +828,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
                     // 100 px becomes 250 px. 130 px x 1.8 gives 234 px, and widths of 135 px or
                     // more keep their size. The float products are truncated, so 33 x 3.2 = 105.6
                     // becomes 105.
-                    int screenWidth = app.image.glide.util.ScreenUtils.getScreenWidth(view.getContext());
+                    int screenWidth = app.base.core.ui.util.display.ScreenUtil.getScreenWidth(view.getContext());
                     if (screenWidth / 30 > width) {
                         params.width = (int) (((float) width) * 4.0f);
                         params.height = (int) (((float) height) * 4.0f);

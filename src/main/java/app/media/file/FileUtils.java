@@ -399,7 +399,7 @@ public class FileUtils {
     }
 
     public static long getDirectorySizeRecursive(File fileOrDirectory) {
-        long length = -1;
+        long length = 0;
         try {
             if (fileOrDirectory.isDirectory()) {
                 for (File file : fileOrDirectory.listFiles()) {

@@ -16,10 +16,9 @@ import com.jd.jdfocus.libimage.GalleryResult
 import com.jd.jdfocus.main.FlutterMainActivity
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
-import java.util.Objects
-import tools.base.json.JsonUtil
-import lib.mobile.framework.AppBase
-import lib.mobile.framework.helper.common.display.ScreenUtil
+import lib.json.util.JsonUtil
+import app.AppBase
+import app.base.core.ui.util.display.ScreenUtil
 import lib.mobile.framework.helper.util.ThreadUtil
 import app.media.file.ImageCompressor
 import app.media.file.FileUtils
@@ -28,7 +27,7 @@ import app.media.file.ImageUtil
 import lib.mobile.framework.helper.util.media.dialog.LoadingDialogHelper
 import lib.mobile.framework.support.permission.CameraPermissionRequest
 import lib.mobile.framework.support.permission.DownloadTask
-import lib.mobile.framework.support.toast.ToastUtil
+import app.main.common.util.ToastUtil
 
 class GalleryManager {
 
@@ -95,12 +94,11 @@ class GalleryManager {
         val json = JsonUtil.toJson(result)
         Log.d(logTag, "result:$json")
 
-        // Answers the result stored by the latest openCamera call; the entry stays in the map
-        // after replying.
-        pendingResults?.get(CAMERA_REQUEST.CAMERA_REQUEST_CODE.code)?.success(json)
+        // Answers the result stored by the latest openCamera call, once: the entry leaves the map.
+        pendingResults?.remove(CAMERA_REQUEST.CAMERA_REQUEST_CODE.code)?.success(json)
     }
 
-    fun openCamera(activity: Activity, params: Map<String, Objects>, result: MethodChannel.Result) {
+    fun openCamera(activity: Activity, params: Map<String, Any?>, result: MethodChannel.Result) {
         object : CameraPermissionRequest(activity) {
             override fun onGranted() {
                 val requestCode = CAMERA_REQUEST.CAMERA_REQUEST_CODE.code
@@ -132,14 +130,14 @@ class GalleryManager {
     fun openGallery(
         activity: Activity,
         selectMore: Boolean,
-        params: Map<String, Objects>,
+        params: Map<String, Any?>,
         result: MethodChannel.Result
     ) {
         object : DownloadTask(activity) {
             override fun onGranted() {
                 // Continues only while AppBase.isGalleryOpening is true, and clears it first so a
-                // repeated grant callback returns early instead of opening a second gallery. Only
-                // the SecurityException handler sets it back to true.
+                // repeated grant callback returns early instead of opening a second gallery. It is
+                // set back to true once the gallery has been started (or failed to start).
                 if (AppBase.isGalleryOpening) {
                     AppBase.isGalleryOpening = false
                 } else {
@@ -160,7 +158,7 @@ class GalleryManager {
                             intent.putExtra("maxNum", params["maxNum"] as Int)
                         }
                         activity.startActivityForResult(intent, requestCode)
-                        AppBase.isGalleryOpening = false
+                        AppBase.isGalleryOpening = true
                     } catch (e: SecurityException) {
                         // Restores the flag so a later grant can try opening the gallery again.
                         AppBase.isGalleryOpening = true
@@ -262,12 +260,12 @@ class GalleryManager {
                                     } else {
                                         var width = 0
                                         var height = 0
-                                        // Wide images are scaled with the aspect ratio kept. A
-                                        // 4000x3000 image on a screen 2340 high gets width 2340
-                                        // and height 3000*2340/4000 = 1755. Images narrower than
-                                        // the screen keep their own size.
+                                        // Wide images are scaled to the screen width with the
+                                        // aspect ratio kept. A 4000x3000 image on a screen 1080
+                                        // wide gets width 1080 and height 3000*1080/4000 = 810.
+                                        // Images narrower than the screen keep their own size.
                                         if (sizes[0] >= ScreenUtil.getScreenWidth(AppBase.getAppContext())) {
-                                            width = ScreenUtil.getScreenHeight(AppBase.getAppContext())
+                                            width = ScreenUtil.getScreenWidth(AppBase.getAppContext())
                                             height = ((sizes[1] * width).toFloat() / sizes[0]).toInt()
                                         } else {
                                             width = sizes[0]
@@ -332,14 +330,14 @@ class GalleryManager {
                     // reply built on the worker thread is posted to the main looper.
                     val handler = Handler(Looper.getMainLooper())
                     handler.post {
-                        pendingResults?.get(CAMERA_REQUEST.GALLERY_REQUEST_CODE.code)
+                        pendingResults?.remove(CAMERA_REQUEST.GALLERY_REQUEST_CODE.code)
                             ?.success(JsonUtil.toJson(result))
                     }
                 }.start()
             }
 
         } else {
-            pendingResults?.get(CAMERA_REQUEST.GALLERY_REQUEST_CODE.code)?.error("", "", null)
+            pendingResults?.remove(CAMERA_REQUEST.GALLERY_REQUEST_CODE.code)?.error("", "", null)
         }
     }
 }

@@ -58,8 +58,8 @@ import app.base.core.media.SipNotifier;
 import app.image.glide.ImageLoader;
 import app.base.core.ui.image.listener.LoadCallback;
 import app.base.core.ui.util.display.ScreenUtil;
-import app.base.core.ui.util.display.StatusBarUtil;
-import app.base.core.widget.toast.ToastUtil;
+import app.main.common.util.StatusBarUtil;
+import app.main.common.util.ToastUtil;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -220,14 +220,17 @@ public class ActivityImagePreview extends MainBaseActivity implements ViewPager.
             break;
 
             // The reply goes to the Flutter call that opened this screen, and then the screen
-            // closes. A MethodChannel.Result accepts only one reply, and both this case and 16384
-            // reply on the same stored result.
+            // closes. A MethodChannel.Result accepts only one reply, so whichever of this case and
+            // 16384 comes first answers and the stored result is dropped.
             case 4096: {
                 Map<String, Object> result = new HashMap<>();
                 result.put( "expire", event.expire );
                 result.put( "status", event.status );
                 String resultJson = new Gson().toJson( result );
-                MediaUtil.result.success( result );
+                if( MediaUtil.result != null ){
+                    MediaUtil.result.success( result );
+                    MediaUtil.result = null;
+                }
                 finish();
             }
             break;
@@ -235,7 +238,10 @@ public class ActivityImagePreview extends MainBaseActivity implements ViewPager.
             case 16384: {
                 Map<String, Object> result = new HashMap<>();
                 result.put( "expire", event.expire );
-                MediaUtil.result.success( result );
+                if( MediaUtil.result != null ){
+                    MediaUtil.result.success( result );
+                    MediaUtil.result = null;
+                }
             }
             break;
 

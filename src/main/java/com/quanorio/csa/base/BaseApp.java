@@ -3,7 +3,11 @@ package com.quanorio.csa.base;
 import android.app.Application;
 import android.content.Context;
 
+import app.image.glide.ImageLoader;
+import app.log.Logger;
+import app.log.StorageUtils;
 import app.main.common.data.local.UserAccount;
+import app.utils.ActivityManagerUtil;
 
 /**
  * The application: sets the modules going and answers the login state the pages ask for.
@@ -29,6 +33,11 @@ public class BaseApp extends Application {
         // issue 9: phone
         // issue 10: web container
         // issue 11: media
+        StorageUtils.initialize(this);
+        Logger.Init(this, true, StorageUtils.getAppDirectory().getAbsolutePath(), false);
+        ImageLoader.initContext(this);
+        registerComponentCallbacks(ImageLoader.getInstance());
+        registerActivityLifecycleCallbacks(new ActivityManagerUtil.LifecycleCallbacks());
         // issue 12: performance monitor
         // issue 13: fingerprint, policy, reports
         // issue 14: identity, HTTP client

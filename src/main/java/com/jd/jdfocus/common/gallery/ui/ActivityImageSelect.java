@@ -38,11 +38,11 @@ import com.jd.jdfocus.common.gallery.util.ImageSelectUtils;
 import com.jd.jdfocus.common.gallery.util.album.Image;
 
 import app.lib.common.core.base.util.DisplayUtil;
-import app.lib.common.core.base.util.StatusBarUtil;
+import app.main.common.util.StatusBarUtil;
 import app.lib.common.core.gallery.adapter.ImagePagerAdapter;
 import app.lib.common.core.gallery.config.GalleryConfig;
 import app.media.file.ImageUtil;
-import app.lib.common.core.gallery.util.ToastUtil;
+import app.main.common.util.ToastUtil;
 import app.lib.common.core.gallery.util.album.LoadingDialogHelper;
 import app.lib.common.core.gallery.util.album.SipCallManager;
 import app.image.glide.ImageLoader;
