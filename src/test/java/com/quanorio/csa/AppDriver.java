@@ -21,6 +21,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
+
+import io.flutter.embedding.android.FlutterActivity;
 
 import stub.server.StandInServer;
 
@@ -30,6 +34,8 @@ import stub.server.StandInServer;
  */
 public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> pages = new ArrayDeque<>();
+    /** The intent each page was started with, to hand its result to the page below. */
+    private final Map<Activity, Intent> intents = new HashMap<>();
 
     /** Starts the stand-in server and points the app's server setting at it. */
     public static String startServer() throws Exception {
@@ -63,6 +69,7 @@ public class AppDriver {
                     Class<? extends Activity> page = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     System.out.println("-> " + page.getName());
                     pages.push(Robolectric.buildActivity(page, next).setup());
+                    intents.put(current(), next);
                 } catch (ClassNotFoundException e) {
                     throw new AssertionError(e);
                 }
@@ -74,23 +81,53 @@ public class AppDriver {
                 Thread.currentThread().interrupt();
             }
         }
+        boolean popped = false;
         while (!pages.isEmpty() && current().isFinishing()) {
-            pages.pop().pause().stop().destroy();
+            popped = true;
+            Activity done = pages.pop().pause().stop().destroy().get();
             if (!pages.isEmpty()) {
+                try {
+                    shadowOf(current()).receiveResult(intents.remove(done), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (RuntimeException e) {
+                    // a page not started for a result
+                    if (e.getMessage() == null || !e.getMessage().startsWith("No intent matches")) {
+                        throw e;
+                    }
+                }
                 pages.peek().resume();
             }
         }
-        return this;
+        // the page back on top may go on with what the result started
+        return popped && !pages.isEmpty() ? settle() : this;
     }
 
     public View view(String idName) {
         Activity page = current();
         int id = page.getResources().getIdentifier(idName, "id", page.getPackageName());
-        View view = id == 0 ? null : page.getWindow().getDecorView().findViewById(id);
+        View view = id == 0 ? null : shown(page.getWindow().getDecorView(), id);
+        if (view == null && id != 0) {
+            view = page.getWindow().getDecorView().findViewById(id);
+        }
         if (view == null) {
             throw new AssertionError("no view " + idName + " on " + page.getClass().getName());
         }
         return view;
+    }
+
+    /** The first view with the id that is on the screen (a page may hold hidden ones too). */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public AppDriver click(String idName) {
@@ -100,6 +137,12 @@ public class AppDriver {
 
     public AppDriver type(String idName, String text) {
         ((EditText) view(idName)).setText(text);
+        return settle();
+    }
+
+    /** A call from the Dart side of the current (Flutter) page, its arguments as a JSON object. */
+    public AppDriver dart(String method, String jsonArguments) throws Exception {
+        ((FlutterActivity) current()).dartCall(method, jsonArguments);
         return settle();
     }
 

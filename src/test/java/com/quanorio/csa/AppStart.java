@@ -1,6 +1,7 @@
 package com.quanorio.csa;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: BaseApp, then the launcher (or -Dstart.activity=<class>), with the stand-in server
- * running; runs -Dstart.steps ("click:id;type:id=text;back", ';'-separated) and prints the screen.
+ * running; runs -Dstart.steps ("click:id;type:id=text;dart:method=json;back", ';'-separated) and prints the screen.
  * Run as a test, it checks that the launcher screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +27,9 @@ public class AppStart {
     public void start() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApp);
         System.out.println("stand-in server: " + AppDriver.startServer());
+        if (System.getProperty("start.grant") != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(System.getProperty("start.grant").split(","));
+        }
         Class<? extends Activity> page = Class.forName(
                 System.getProperty("start.activity", MainActivity.class.getName())).asSubclass(Activity.class);
         AppDriver app = new AppDriver();
@@ -37,6 +41,9 @@ public class AppStart {
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 app.type(idText[0], idText[1]);
+            } else if (step.startsWith("dart:")) {
+                String[] call = step.substring(5).split("=", 2);
+                app.dart(call[0], call.length > 1 ? call[1] : "{}");
             } else if (step.equals("back")) {
                 app.back();
             } else if (!step.isEmpty()) {

@@ -71,6 +71,7 @@ public final class StandInServer {
         // issue 9: phone
         // issue 10: web container
         // issue 11: media
+        register("/media/", new MediaRoutes());
         // issue 12: performance monitor
         // issue 13: fingerprint, policy, reports
         // issue 14: identity, HTTP client

@@ -34,6 +34,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.Headers;
 import com.google.gson.Gson;
 import com.jd.jdfocus.EventBus.EventObj;
+import com.quanorio.csa.base.ServerHost;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -1451,12 +1452,12 @@ public class ActivityImagePreview extends MainBaseActivity implements ViewPager.
         VideoBean video = new VideoBean();
 
         video.localPath = (String)data.get( "localPath" );
-        video.url = (String)data.get( "url" );
+        video.url = ServerHost.resolve( (String)data.get( "url" ) );
         // The local path is used only if its file exists; otherwise the url is played.
         if( !TextUtils.isEmpty( video.localPath ) && new File( video.localPath ).exists() ){
             video.path = video.localPath;
         }else{
-            video.path = (String)data.get( "url" );
+            video.path = video.url;
         }
         // Each of these keys must be present and hold an Integer. A missing key or another number
         // type throws during unboxing.
@@ -1465,7 +1466,7 @@ public class ActivityImagePreview extends MainBaseActivity implements ViewPager.
         video.height = (int)data.get( "thumbHeight" );
         video.expire = (int)data.get( "expire" );
         video.token = (String)data.get( "x-token" );
-        video.thumbnail = (String)data.get( "thumbnail" );
+        video.thumbnail = ServerHost.resolve( (String)data.get( "thumbnail" ) );
         intent.putExtra( "Video", video );
         context.startActivity( intent );
         // Event handlers reply through this field, so it must be set before any of them runs.
