@@ -1,6 +1,7 @@
 package com.quanorio.csa;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: BaseApp, then the launcher (or -Dstart.activity=<class>), with the stand-in server
- * running; runs -Dstart.steps ("click:id;type:id=text;scroll:id=position;back", ';'-separated) and
- * prints the screen.
+ * running; runs -Dstart.steps ("click:id;type:id=text;scroll:id=position;dart:method=json;back",
+ * ';'-separated) and prints the screen.
  * Run as a test, it checks that the launcher screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,9 @@ public class AppStart {
     public void start() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApp);
         System.out.println("stand-in server: " + AppDriver.startServer());
+        if (System.getProperty("start.grant") != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(System.getProperty("start.grant").split(","));
+        }
         Class<? extends Activity> page = Class.forName(
                 System.getProperty("start.activity", MainActivity.class.getName())).asSubclass(Activity.class);
         AppDriver app = new AppDriver();
@@ -41,6 +45,9 @@ public class AppStart {
             } else if (step.startsWith("scroll:")) {
                 String[] idPosition = step.substring(7).split("=", 2);
                 app.scroll(idPosition[0], Integer.parseInt(idPosition[1]));
+            } else if (step.startsWith("dart:")) {
+                String[] call = step.substring(5).split("=", 2);
+                app.dart(call[0], call.length > 1 ? call[1] : "{}");
             } else if (step.equals("back")) {
                 app.back();
             } else if (!step.isEmpty()) {
