@@ -11,6 +11,7 @@ mkdir -p "$gen" "$target/classes"
 packages="cn.valtavo:us.zoom.videomeetings:com.quanorio.mt.qmzb.live:com.selroza.risk.identity.verify"
 packages+=":com.selroza.risk.identity.face:com.selroza.dns:com.mimezo.schat:com.jd.oa.melib"
 packages+=":com.jd.jdfocus.common.gallery:com.jd.jdfocus.libvideo:com.jd.focus.web:com.jd.amon.sdk.JdBaseReporter"
+packages+=":com.mimezo.chat"
 
 TEST_AARS="monitor espresso-idling-resource"
 res_args=()

@@ -135,6 +135,11 @@ public class Logger {
         ConsoleLog.warn(tag, msg);
     }
 
+    /** Debug line under the app's own tag. */
+    public static void d(String msg) {
+        debug("app", msg);
+    }
+
     public static void debug(String tag, String msg) {
         if (directLogcat) {
             Log.d(tag, msg);

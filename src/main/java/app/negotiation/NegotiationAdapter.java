@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.databinding2.NegotiationItemBinding;
 import app.service.analytics.AnalyticsParams;
-import app.service.analytics.EventTracker;
+import app.common.core.data.track.EventTracker;
 
 /**
  * Binds a list of VisitorFloorRoomBean rows; the list may stay null until setItems, and

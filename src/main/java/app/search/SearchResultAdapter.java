@@ -19,7 +19,7 @@ import com.quanorio.csa.bean.search.ResultData;
 import java.util.Objects;
 
 import app.adapter.BaseListAdapter;
-import app.databinding2.SearchItemBinding;
+import app.databinding2.ItemSearchRecyclerBinding;
 
 public class SearchResultAdapter extends BaseListAdapter<ResultData, SearchResultAdapter.SearchResultHolder> {
 
@@ -42,7 +42,7 @@ public class SearchResultAdapter extends BaseListAdapter<ResultData, SearchResul
     public SearchResultHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                                  int viewType) {
 
-        SearchItemBinding searchItemBinding =
+        ItemSearchRecyclerBinding searchItemBinding =
                 DataBindingUtil.inflate(
                         LayoutInflater.from(context), R.layout.item_search_recycler, parent, false);
 
@@ -52,10 +52,10 @@ public class SearchResultAdapter extends BaseListAdapter<ResultData, SearchResul
 
     public static class SearchResultHolder extends RecyclerView.ViewHolder {
 
-        public final SearchItemBinding binding;
+        public final ItemSearchRecyclerBinding binding;
         public final Context context;
 
-        public SearchResultHolder(SearchItemBinding binding, final Context context) {
+        public SearchResultHolder(ItemSearchRecyclerBinding binding, final Context context) {
             super(binding.getRoot());
 
             this.binding = binding;

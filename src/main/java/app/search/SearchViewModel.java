@@ -8,8 +8,8 @@ import com.quanorio.csa.bean.search.SearchResp;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.service.api.ApiCallback;
-import app.service.api.ApiClient;
+import app.common.core.data.net.ApiCallback;
+import app.common.core.data.net.ApiClient;
 
 public class SearchViewModel extends ViewModel {
 

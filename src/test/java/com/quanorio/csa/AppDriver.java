@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -100,6 +101,14 @@ public class AppDriver {
 
     public AppDriver type(String idName, String text) {
         ((EditText) view(idName)).setText(text);
+        return settle();
+    }
+
+    /** Sends the text field's IME action (as the keyboard's action key does). */
+    public AppDriver enter(String idName) {
+        TextView field = (TextView) view(idName);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
         return settle();
     }
 

@@ -8,7 +8,10 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.quanorio.csa.base.BaseApp;
+import com.quanorio.csa.bean.user.TokenBean;
 import com.quanorio.csa.ui.MainActivity;
+
+import app.main.common.data.local.UserAccount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: BaseApp, then the launcher (or -Dstart.activity=<class>), with the stand-in server
- * running; runs -Dstart.steps ("click:id;type:id=text;back", ';'-separated) and prints the screen.
+ * running; runs -Dstart.steps ("click:id;type:id=text;enter:id;back", ';'-separated) and prints
+ * the screen. -Dstart.token=<token> starts logged in with that token.
  * Run as a test, it checks that the launcher screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +32,10 @@ public class AppStart {
         System.out.println("stand-in server: " + AppDriver.startServer());
         Class<? extends Activity> page = Class.forName(
                 System.getProperty("start.activity", MainActivity.class.getName())).asSubclass(Activity.class);
+        String token = System.getProperty("start.token");
+        if (token != null) {
+            new UserAccount().saveToken(new TokenBean(token));
+        }
         AppDriver app = new AppDriver();
         app.start(page, new Intent(RuntimeEnvironment.getApplication(), page));
         for (String step : System.getProperty("start.steps", "").split(";")) {
@@ -37,6 +45,8 @@ public class AppStart {
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 app.type(idText[0], idText[1]);
+            } else if (step.startsWith("enter:")) {
+                app.enter(step.substring(6));
             } else if (step.equals("back")) {
                 app.back();
             } else if (!step.isEmpty()) {
@@ -46,7 +56,7 @@ public class AppStart {
         String screen = app.dump();
         System.out.println(screen);
         if (page == MainActivity.class && System.getProperty("start.steps") == null) {
-            assertTrue(screen, screen.contains("#tv_main_title \"CSA\""));
+            assertTrue(screen, screen.contains("#tab_exhibit"));
         }
     }
 }

@@ -63,6 +63,7 @@ public final class StandInServer {
 
     static {
         // issue 3: exhibition tab, search, data binding
+        register("/csa/", new ExhibitionRoutes());
         // issue 4: scan, face, about, developer options, JS bridge
         // issue 5: meeting SDK
         // issue 6: meeting helpers

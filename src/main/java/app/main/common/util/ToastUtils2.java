@@ -3,6 +3,7 @@ package app.main.common.util;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.widget.Toast;
 
 /**
  * Toasts and app facts shared by the pages.
@@ -17,5 +18,9 @@ public class ToastUtils2 {
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
+    }
+
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -71,12 +71,12 @@ class WordTextView  : AppCompatTextView {
             text = ""
         }
         // StaticLayout.Builder needs API 23; below that the layout stays null and nothing is
-        // drawn. The layout is built only while null.
+        // drawn. The layout is built only while null; setText drops it.
         if (layout == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             layout = StaticLayout.Builder.obtain(
                 text!!, 0, text!!.length, paint,
                 size - paddingLeft - paddingRight
-            ).setEllipsize(TextUtils.TruncateAt.END).build()
+            ).setEllipsize(TextUtils.TruncateAt.END).setMaxLines(2).build()
         }
 
 
@@ -101,7 +101,7 @@ class WordTextView  : AppCompatTextView {
                         // Sets the right edge where the ellipsis is drawn.
                         paint.getTextBounds(fitText, 0, fitText.length, rect)
                         canvas.drawText(fitText, 0f, fh * (i + 1), paint)
-                        if(layout!!.getEllipsisCount(i+1) != 0){
+                        if(layout!!.getEllipsisCount(i) != 0){
                             canvas.drawText(
                                 ELLIPSIZE_TEXT,
                                 rect.right.toFloat(),
@@ -131,6 +131,7 @@ class WordTextView  : AppCompatTextView {
         super.setText(text, type)
         // Kept for building the layout in draw.
         this.text = text
+        layout = null
     }
 
     /**

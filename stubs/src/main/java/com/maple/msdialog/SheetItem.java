@@ -8,6 +8,8 @@ public class SheetItem implements Serializable {
     private final String sheetId;
     private final String showName;
     private final boolean selected;
+    private int showColor;
+    private transient OnSheetItemClickListener itemClickListener;
 
     public SheetItem(String sheetId, String showName) {
         this(sheetId, showName, false);
@@ -25,5 +27,25 @@ public class SheetItem implements Serializable {
 
     public String getShowName() {
         return showName;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public int getShowColor() {
+        return showColor;
+    }
+
+    public void setShowColor(int showColor) {
+        this.showColor = showColor;
+    }
+
+    public OnSheetItemClickListener getItemClickListener() {
+        return itemClickListener;
+    }
+
+    public void setItemClickListener(OnSheetItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 }

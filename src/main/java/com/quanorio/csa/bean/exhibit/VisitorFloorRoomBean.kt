@@ -13,4 +13,8 @@ data class VisitorFloorRoomBean(
         val thumb: String?,
         val url: String?,
         val pv: Int?
-) : Serializable
+) : Serializable {
+
+    /** The page views as shown: the plain count, "0" when unknown. */
+    fun getPvNum(): String = (pv ?: 0).toString()
+}

@@ -29,20 +29,20 @@ import com.quanorio.csa.ui.web.WebActivity
 import com.quanorio.csa.widget.pagerlayout.PagerGridLayoutManager
 import com.maple.msdialog.SheetItem
 import com.youth.banner.listener.OnBannerListener
-import lib.app.core.adapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import app.databinding2.FragmentExhibitBinding
-import lib.app.core.helper.analytics.AnalyticsParams
-import lib.app.core.helper.analytics.EventTracker
+import app.service.analytics.AnalyticsParams
+import app.common.core.data.track.EventTracker
 import lib.app.core.helper.cache.AttentionHelper
 import lib.app.core.ui.banner.BannerImageAdapter
 import lib.app.core.ui.exhibit.ExhibitViewModel
-import lib.app.core.ui.exhibit.ExhibitorsTitleAdapter
+import common.app.core.ui.exhibit.ExhibitorsTitleAdapter
 import lib.app.core.ui.exhibit.FunctionEntryAdapter
 import app.negotiation.NegotiationAdapter
 import lib.app.core.util.DensityUtil
-import lib.app.core.util.Logger
+import app.log.Logger
 import lib.app.core.util.PixelUtil
-import lib.app.core.util.StatusBarUtil
+import app.main.common.util.StatusBarUtil
 import lib.app.core.widget.snap.PagingSnapHelper
 import lib.refresh.layout.kit.api.RefreshLayout
 import lib.refresh.layout.kit.listener.OnRefreshListener
@@ -164,7 +164,7 @@ class ExhibitFragment : BaseFragment() {
             if (it != null) {
                 // A non-null response shows the booth section even if its hot list is empty. Only
                 // a null response hides it.
-                mNegotiationAdapter.items = it.hot
+                mNegotiationAdapter.setItems(it.hot)
                 binding.includeSmartExhibitBooth.root.visibility = View.VISIBLE
                 binding.rvHots.visibility = View.VISIBLE
             } else {
@@ -366,12 +366,12 @@ class ExhibitFragment : BaseFragment() {
     }
 
     /**
-     * Delivered on the main thread because LiveData observers can only be added there.
+     * After a login the page loads again; the observers added in onActivityCreated stay.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginNotice(user: User?) {
         Logger.d("onLoginNotice to subscribe Exhibit page")
-        observeData()
+        reloadData()
     }
 
 }

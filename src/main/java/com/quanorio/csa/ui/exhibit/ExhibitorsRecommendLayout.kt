@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quanorio.csa.R
 import com.quanorio.mt.qmzb.base.view.SpaceItemDecoration
-import common.app.core.databinding.LayoutExhibitorsRecommendBinding
+import app.databinding2.LayoutExhibitorsRecommendBinding
 import common.app.core.ui.exhibit.ExhibitorsRecommendAdapter
 import common.app.core.ui.exhibit.ExhibitorsTitleAdapter
 
@@ -40,25 +40,21 @@ class ExhibitorsRecommendLayout : LinearLayout {
         )
     }
 
-    fun getTabTitleView(): RecyclerView {
-        return mBinding.rvTabTitle
-    }
+    val tabTitleView: RecyclerView
+        get() = mBinding.rvTabTitle
 
-    fun getRecommendListLayout(): RecyclerView {
-        return mBinding.rvRecommend
-    }
+    val recommendListLayout: RecyclerView
+        get() = mBinding.rvRecommend
 
     /**
      * This is set only in onFinishInflate, which runs when the view is inflated from XML. Reading
      * it before then throws UninitializedPropertyAccessException.
      */
-    fun getExhibitorsTitleAdapter(): ExhibitorsTitleAdapter {
-        return mTabTitleAdapter
-    }
+    val exhibitorsTitleAdapter: ExhibitorsTitleAdapter
+        get() = mTabTitleAdapter
 
-    fun getExhibitorsRecommendAdapter(): ExhibitorsRecommendAdapter {
-        return mExhibitorsRecommendAdapter
-    }
+    val exhibitorsRecommendAdapter: ExhibitorsRecommendAdapter
+        get() = mExhibitorsRecommendAdapter
 
     override fun onFinishInflate() {
         super.onFinishInflate()

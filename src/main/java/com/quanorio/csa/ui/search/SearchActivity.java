@@ -22,11 +22,11 @@ import com.quanorio.csa.ui.search.flowlayout.FlowLayout;
 import com.quanorio.csa.ui.web.WebActivity;
 import com.maple.msdialog.AlertDialog;
 
-import reactive.core.EventStream;
-import reactive.core.StreamSource;
-import reactive.core.android.schedulers.MainSchedulers;
-import reactive.core.functions.ValueConsumer;
-import reactive.core.schedulers.WorkerSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.main.common.data.local.LocaleStore;
 import app.main.common.data.local.UserAccount;
-import app.main.common.databinding.ActivitySearchBinding;
+import app.databinding2.ActivitySearchBinding;
 import app.search.SearchResultAdapter;
 import app.search.SearchViewModel;
 import app.main.common.feature.search.history.SearchHistoryManager;
@@ -194,11 +194,11 @@ public class SearchActivity extends BaseActivity {
     private void loadHistory() {
         // The query runs on an io worker and the result is applied on the main thread. A null or
         // empty list hides the history section.
-        EventStream.create((StreamSource<List<String>>) emitter -> emitter.onNext(
+        Observable.create((ObservableOnSubscribe<List<String>>) emitter -> emitter.onNext(
                 mHistoryManager.queryTags(HISTORY_LIMIT)))
-              .subscribeOn(WorkerSchedulers.io())
-              .observeOn(MainSchedulers.mainThread())
-              .subscribe((ValueConsumer<List<String>>) strings -> {
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe((Consumer<List<String>>) strings -> {
                   mHistoryTags.clear();
                   mHistoryTags = strings;
                   if (strings == null || strings.size() == 0) {

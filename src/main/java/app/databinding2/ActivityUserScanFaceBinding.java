@@ -1,0 +1,23 @@
+// Binding of layout activity_user_scan_face (written as the data binding compiler would: one field per view with an id).
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.quanorio.csa.R;
+
+public class ActivityUserScanFaceBinding extends ViewDataBinding {
+    @NonNull
+    public final WebviewTopBarBinding topBar;
+    @NonNull
+    public final android.widget.TextView tvScanTips;
+
+    public ActivityUserScanFaceBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        topBar = new WebviewTopBarBinding(component, find(R.id.top_bar));
+        tvScanTips = find(R.id.tv_scan_tips);
+    }
+}

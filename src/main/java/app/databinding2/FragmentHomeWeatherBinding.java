@@ -1,0 +1,13 @@
+// Binding of layout fragment_home_weather (written as the data binding compiler would: one field per view with an id).
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class FragmentHomeWeatherBinding extends ViewDataBinding {
+    public FragmentHomeWeatherBinding(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

@@ -1,0 +1,14 @@
+package app.main.common.ui.dialog;
+
+import android.content.Context;
+
+import com.quanorio.csa.R;
+
+/**
+ * The theme the app's dialogs are shown with.
+ */
+public class DialogThemeHelper {
+    public static int getTheme(Context context) {
+        return R.style.AppDialogTheme;
+    }
+}

@@ -1,0 +1,8 @@
+package com.quanorio.mt.qmzb.base;
+
+/**
+ * Data binding mapper of the live SDK's base module: it binds none of the app's layouts, so it answers as the
+ * adapters library's mapper does.
+ */
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}
