@@ -1,0 +1,92 @@
+package com.quanorio.csa.ui.exhibit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanorio.csa.AppDriver;
+import com.quanorio.csa.base.ServerHost;
+import com.quanorio.csa.bean.user.TokenBean;
+import com.quanorio.csa.ui.MainActivity;
+import com.quanorio.csa.ui.web.ActionBean;
+import com.quanorio.csa.ui.web.WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.main.common.data.local.UserAccount;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExhibitFragmentTest {
+
+    private AppDriver home() {
+        AppDriver app = new AppDriver();
+        app.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        return app;
+    }
+
+    private static int rows(AppDriver app, String list) {
+        return ((RecyclerView) app.view(list)).getChildCount();
+    }
+
+    @Test
+    public void tabListsBoothsTypesAndTheSelectedTypesExhibitors() throws Exception {
+        AppDriver.startServer();
+        AppDriver app = home();
+        assertEquals(3, ((RecyclerView) app.view("rv_hots")).getAdapter().getItemCount());
+        assertTrue(rows(app, "rv_hots") > 0);
+        assertEquals("Robotics booth A12", ((TextView) app.view("person_view")).getText().toString());
+        assertEquals("1280 views", ((TextView) app.view("button_view")).getText().toString());
+        // the type without a name is left out
+        assertEquals(3, rows(app, "rv_tab_title"));
+        assertEquals(2, rows(app, "rv_recommend"));
+
+        RecyclerView tabs = (RecyclerView) app.view("rv_tab_title");
+        tabs.getChildAt(1).performClick();
+        app.settle();
+        assertEquals(1, rows(app, "rv_recommend"));
+        assertEquals("Six-axis arms at booth A12", ((TextView) app.view("tv_article_title")).getText().toString());
+        assertTrue(tabs.getChildAt(1).isSelected());
+
+        // a login notice loads the page again, on the first tab
+        new UserAccount().saveToken(new TokenBean("demo-token"));
+        app.current().startActivity(MainActivity.Companion.createIntent(app.current(), "action_user_login"));
+        app.settle();
+        assertEquals(2, rows(app, "rv_recommend"));
+    }
+
+    @Test
+    public void boothTapOpensTheBoothPageOnlyWhenLoggedIn() throws Exception {
+        AppDriver.startServer();
+        AppDriver app = home();
+        app.click("root_layout");
+        assertTrue(app.current() instanceof MainActivity);
+
+        new UserAccount().saveToken(new TokenBean("demo-token"));
+        app.click("root_layout");
+        assertTrue(app.current() instanceof WebActivity);
+        ActionBean page = ((WebActivity) app.current()).getActionBean();
+        assertTrue(page.getUrl(), page.getUrl().matches("http://127\\.0\\.0\\.1:\\d+/booth/a12"));
+    }
+
+    @Test
+    public void unreachableServerHidesTheBoothsAndShowsNoExhibitors() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(ServerHost.PREFS, Context.MODE_PRIVATE)
+                .edit().putString(ServerHost.KEY, "http://127.0.0.1:1").commit();
+        AppDriver app = home();
+        for (int i = 0; i < 50 && app.view("rv_hots").getVisibility() == View.VISIBLE; i++) {
+            app.settle();
+        }
+        assertEquals(View.GONE, app.view("rv_hots").getVisibility());
+        assertEquals(View.GONE, app.view("include_smart_exhibit_booth").getVisibility());
+        assertEquals(View.VISIBLE, app.view("ll_status_tips").getVisibility());
+    }
+}
