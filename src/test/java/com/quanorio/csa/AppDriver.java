@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -157,6 +158,14 @@ public class AppDriver {
     /** A call from the Dart side of the current (Flutter) page, its arguments as a JSON object. */
     public AppDriver dart(String method, String jsonArguments) throws Exception {
         ((FlutterActivity) current()).dartCall(method, jsonArguments);
+        return settle();
+    }
+
+    /** Sends the text field's IME action (as the keyboard's action key does). */
+    public AppDriver enter(String idName) {
+        TextView field = (TextView) view(idName);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
         return settle();
     }
 

@@ -9,7 +9,10 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.quanorio.csa.base.BaseApp;
+import com.quanorio.csa.bean.user.TokenBean;
 import com.quanorio.csa.ui.MainActivity;
+
+import app.main.common.data.local.UserAccount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: BaseApp, then the launcher (or -Dstart.activity=<class>), with the stand-in server
- * running; runs -Dstart.steps ("click:id;type:id=text;scroll:id=position;dart:method=json;back",
- * ';'-separated) and prints the screen.
+ * running; runs -Dstart.steps ("click:id;type:id=text;enter:id;scroll:id=position;dart:method=json;back",
+ * ';'-separated) and prints the screen. -Dstart.token=<token> starts logged in with that token.
  * Run as a test, it checks that the launcher screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +36,10 @@ public class AppStart {
         }
         Class<? extends Activity> page = Class.forName(
                 System.getProperty("start.activity", MainActivity.class.getName())).asSubclass(Activity.class);
+        String token = System.getProperty("start.token");
+        if (token != null) {
+            new UserAccount().saveToken(new TokenBean(token));
+        }
         AppDriver app = new AppDriver();
         app.start(page, new Intent(RuntimeEnvironment.getApplication(), page));
         for (String step : System.getProperty("start.steps", "").split(";")) {
@@ -48,6 +55,8 @@ public class AppStart {
             } else if (step.startsWith("dart:")) {
                 String[] call = step.substring(5).split("=", 2);
                 app.dart(call[0], call.length > 1 ? call[1] : "{}");
+            } else if (step.startsWith("enter:")) {
+                app.enter(step.substring(6));
             } else if (step.equals("back")) {
                 app.back();
             } else if (!step.isEmpty()) {
@@ -57,7 +66,7 @@ public class AppStart {
         String screen = app.dump();
         System.out.println(screen);
         if (page == MainActivity.class && System.getProperty("start.steps") == null) {
-            assertTrue(screen, screen.contains("#tv_main_title \"CSA\""));
+            assertTrue(screen, screen.contains("#tab_exhibit"));
         }
     }
 }
