@@ -27,7 +27,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.meeting.base.util.MonitorUtil;
+import app.util.MonitorUtil;
+import app.video.render.RenderCallback;
+import app.video.render.RenderListener;
 import app.video.render.RenderManager;
 import app.video.render.RenderUtil;
 import app.video.render.UiHandler;
@@ -1076,9 +1078,9 @@ public final class InMeetingManager implements InMeetingService{
             return MobileRTCSDKError.SDKERR_WRONG_USEAGE;
         }
 
-        if (canClaimHost()) {
+        if (user.getRaiseHandState()) {
             lastActionTime = System.currentTimeMillis();
-            if (ConfMgr.getInstance().handleUserCmd(31, user.getNodeId())) {
+            if (ConfMgr.getInstance().handleUserCmd(37, user.getNodeId())) {
                 return MobileRTCSDKError.SDKERR_SUCCESS;
             }
 
@@ -1961,6 +1963,9 @@ public final class InMeetingManager implements InMeetingService{
 
     private void notifyMeetingEndStatus(int status) {
         IListener[] listeners = listenerList.b();
+        if (listeners == null) {
+            return;
+        }
         // An unlisted status returns while handling the first listener, so no listener is told.
         // Status 78 reports E() when the meeting has a nonzero duration and B() otherwise. Status
         // 75 is reported only when a conf context exists.

@@ -24,9 +24,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import app.meeting.common.util.StringUtil;
-import core.video.app.AppContext;
+import app.video.render.RenderUtil;
 import core.video.app.render.RenderHandler;
-import core.video.app.render.RenderUtil;
+import meeting.client.app.AppContext;
 import us.zoom.androidlib.util.IListener;
 import us.zoom.androidlib.util.ListenerList;
 import us.zoom.androidlib.util.ZMLog;
@@ -818,11 +818,15 @@ public class MeetingManager implements PTUI.ICallMeListener,
 
     /**
      * Unlisted codes pass the current status back in, which setMeetingStatus then ignores. The
-     * connecting flag is set only here and cleared only by resetCallState.
+     * connecting flag is set only here and cleared by resetCallState, which status 0 (the
+     * conference is gone) runs.
      */
     private boolean onConfStatusCode(int status) {
         MeetingStatus confMeetingStatus = meetingStatus;
         switch (status) {
+            case 0:
+                resetCallState();
+                return true;
             case 2:
             case 5:
             case 10:

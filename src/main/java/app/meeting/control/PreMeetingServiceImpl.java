@@ -435,7 +435,6 @@ public final class PreMeetingServiceImpl implements PTUI.IMeetingMgrListener,
             List<String> specifiedDomains = meetingItem.getSpecifiedDomains();
 
             if (specifiedDomains != null && specifiedDomains.size() > 0) {
-                // The joined domain string is built but not passed to the proto
                 StringBuilder str = new StringBuilder();
                 for (int i = 0; i < specifiedDomains.size(); i++) {
 
@@ -444,6 +443,7 @@ public final class PreMeetingServiceImpl implements PTUI.IMeetingMgrListener,
                         str.append(";");
                     }
                 }
+                meeting.setSpecifiedDomains(str.toString());
             }
 
         }

@@ -1,0 +1,6 @@
+package app.meeting.control;
+
+import us.zoom.sdk.InMeetingAudioController;
+
+public class AudioControllerImpl implements InMeetingAudioController {
+}

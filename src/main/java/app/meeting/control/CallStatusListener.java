@@ -1,0 +1,7 @@
+package app.meeting.control;
+
+import us.zoom.androidlib.util.IListener;
+
+public interface CallStatusListener extends IListener {
+    void onCallStatus(int status);
+}

@@ -1,0 +1,6 @@
+package app.meeting.control;
+
+import us.zoom.sdk.InMeetingChatController;
+
+public class ChatControllerImpl implements InMeetingChatController {
+}

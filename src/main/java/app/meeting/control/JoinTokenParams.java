@@ -1,0 +1,5 @@
+package app.meeting.control;
+
+public class JoinTokenParams extends JoinParams {
+    public String enforceLoginToken;
+}

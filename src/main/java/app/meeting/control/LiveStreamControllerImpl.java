@@ -1,0 +1,6 @@
+package app.meeting.control;
+
+import us.zoom.sdk.InMeetingLiveStreamController;
+
+public class LiveStreamControllerImpl implements InMeetingLiveStreamController {
+}

@@ -1,0 +1,6 @@
+package app.meeting.control;
+
+import us.zoom.sdk.InMeetingRemoteController;
+
+public class RemoteControllerImpl implements InMeetingRemoteController {
+}

@@ -1,0 +1,4 @@
+package app.meeting.control;
+
+public class ShareControllerImpl implements ShareController {
+}

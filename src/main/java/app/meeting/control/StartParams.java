@@ -1,0 +1,6 @@
+package app.meeting.control;
+
+public class StartParams {
+    public String meetingNo;
+    public String vanityId;
+}

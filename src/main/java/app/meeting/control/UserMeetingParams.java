@@ -1,0 +1,5 @@
+package app.meeting.control;
+
+public class UserMeetingParams extends ApiUrls {
+    public boolean callMeFlag;
+}

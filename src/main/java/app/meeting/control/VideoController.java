@@ -1,0 +1,5 @@
+package app.meeting.control;
+
+public interface VideoController {
+    void setVideoMuted(boolean muted);
+}

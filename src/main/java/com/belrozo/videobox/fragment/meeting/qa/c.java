@@ -1,0 +1,13 @@
+package com.belrozo.videobox.fragment.meeting.qa;
+
+import us.zoom.videomeetings.R;
+
+/**
+ * The Q&A page of a view-only meeting: questions are read, not asked.
+ */
+public class c extends h {
+    @Override
+    protected int titleRes() {
+        return R.string.zm_qa_view_only_title_fmt;
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for one participant of the engine's conference, kept in memory by ConfMgr.
+package com.belrozo.videobox.confapp;
+
+public class CmmUser {
+    final long nodeId;
+    String screenName;
+    boolean host, coHost, raisedHand;
+    final ConfAppProtos.CmmAudioStatus audio = new ConfAppProtos.CmmAudioStatus();
+    final ConfAppProtos.CmmVideoStatus video = new ConfAppProtos.CmmVideoStatus();
+
+    CmmUser(long nodeId, String screenName) {
+        this.nodeId = nodeId;
+        this.screenName = screenName;
+    }
+
+    public long getNodeId() { return nodeId; }
+    public long getAttendeeID() { return nodeId; }
+    public String getScreenName() { return screenName; }
+    public boolean isHost() { return host; }
+    public boolean isCoHost() { return coHost; }
+    public boolean isHostCoHost() { return host || coHost; }
+    public boolean isBOModerator() { return false; }
+    public boolean isNoHostUser() { return false; }
+    public boolean canActAsCoHost() { return true; }
+    public boolean isViewOnlyUser() { return false; }
+    public boolean isInBOMeeting() { return false; }
+    public boolean inSilentMode() { return false; }
+    public boolean getRaiseHandState() { return raisedHand; }
+    public ConfAppProtos.CmmAudioStatus getAudioStatusObj() { return audio; }
+    public ConfAppProtos.CmmVideoStatus getVideoStatusObj() { return video; }
+}

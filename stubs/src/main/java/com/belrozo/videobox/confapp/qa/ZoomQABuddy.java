@@ -1,0 +1,14 @@
+// Stand-in for a webinar Q&A participant of the meeting engine.
+package com.belrozo.videobox.confapp.qa;
+
+public class ZoomQABuddy {
+    private final String jid;
+
+    ZoomQABuddy(String jid) {
+        this.jid = jid;
+    }
+
+    public String getJID() {
+        return jid;
+    }
+}

@@ -1,0 +1,184 @@
+// Stand-in for the meeting engine's app object (JNI in the original): authenticates the app and
+// the user against the meeting account server at the SDK domain, keeps the signed-in profile, the
+// meeting list and the active meeting in memory, and reports results through PTUI on the main
+// thread.
+package com.belrozo.videobox.ptapp;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+public class PTApp {
+    private static final PTApp INSTANCE = new PTApp();
+
+    String domain;
+    private MeetingHelper meetingHelper;
+    private PTUserProfile profile;
+    private long activeMeetingNo;
+    private String activeCallId = "";
+    private int callOutStatus;
+    private int dscpVideo, dscpAudio;
+
+    public static PTApp getInstance() {
+        return INSTANCE;
+    }
+
+    /** Authenticates the app key and secret at the domain; the result comes as PT_EVENT_SDK_AUTH. */
+    public void initSDK(String domain, String appKey, String appSecret) {
+        this.domain = domain;
+        JSONObject body = new JSONObject();
+        put(body, "app_key", appKey);
+        put(body, "app_secret", appSecret);
+        post("/v1/sdk/auth", body, answer -> {
+            if (answer != null && answer.optInt("code", -1) == 0 && meetingHelper == null) {
+                meetingHelper = new MeetingHelper();
+            }
+            PTUI.getInstance().sinkPTAppEvent(PTUI.PT_EVENT_SDK_AUTH, answer == null ? 5 : answer.optInt("code", 1));
+        });
+    }
+
+    /** Signs in with an account password or a token; the result comes as PT_EVENT_LOGIN. */
+    public void login(String user, String credential) {
+        JSONObject body = new JSONObject();
+        put(body, "user", user);
+        put(body, "credential", credential);
+        post("/v1/user/login", body, answer -> {
+            int code = answer == null ? 5 : answer.optInt("code", 1);
+            if (code == 0) {
+                JSONObject u = answer.optJSONObject("user");
+                profile = new PTUserProfile(u.optString("id"), u.optString("email"), u.optString("host_key"));
+            }
+            PTUI.getInstance().sinkPTAppEvent(PTUI.PT_EVENT_LOGIN, code);
+        });
+    }
+
+    public boolean logout() {
+        if (profile == null) {
+            return false;
+        }
+        profile = null;
+        new Handler(Looper.getMainLooper()).post(() -> PTUI.getInstance().sinkPTAppEvent(PTUI.PT_EVENT_LOGOUT, 0));
+        return true;
+    }
+
+    public PTUserProfile getCurrentUserProfile() {
+        return profile;
+    }
+
+    public MeetingHelper getMeetingHelper() {
+        return meetingHelper;
+    }
+
+    /** Set by the conference when a meeting is joined (number, call id) and left (0, ""). */
+    public void setActiveMeeting(long meetingNo, String callId) {
+        activeMeetingNo = meetingNo;
+        activeCallId = callId;
+        callOutStatus = 0;
+    }
+
+    public long getActiveMeetingNo() { return activeMeetingNo; }
+    public String getActiveCallId() { return activeCallId; }
+
+    public MeetingInfoProtos.MeetingInfoProto getActiveMeetingItem() {
+        return meetingHelper == null ? null : meetingHelper.getMeetingItemByNumber(activeMeetingNo);
+    }
+
+    /** True for a join link of a meeting this engine knows. */
+    public boolean handleZoomWebUrl(String url) {
+        int at = url == null || domain == null ? -1 : url.indexOf(domain + "/j/");
+        if (at < 0 || meetingHelper == null) {
+            return false;
+        }
+        String number = url.substring(at + domain.length() + 3).split("\\?")[0];
+        return number.matches("\\d+") && meetingHelper.getMeetingItemByNumber(Long.parseLong(number)) != null;
+    }
+
+    public boolean isSdkNeedWaterMark() { return false; }
+    public boolean isSdkEnableCustomizedUI() { return false; }
+    public boolean isCNMeetingON() { return false; }
+    public boolean isSignedInUserMeetingOn() { return true; }
+    public boolean isSpecifiedDomainsMeetingOn() { return true; }
+    public int getAltHostCount() { return 0; }
+    public MeetingInfoProtos.AlterHost getAltHostAt(int index) { return null; }
+
+    public void configSdkDSCP(int video, int audio, boolean tagSharedAudio) {
+        dscpVideo = video;
+        dscpAudio = audio;
+    }
+
+    /** Dials a phone into the active meeting: status 1 while calling. */
+    public boolean inviteCallOutUser(String phoneNumber, String name) {
+        if (activeMeetingNo == 0 || phoneNumber == null || phoneNumber.isEmpty()) {
+            return false;
+        }
+        callOutStatus = 1;
+        PTUI.getInstance().sinkCallOutStatus(callOutStatus);
+        return true;
+    }
+
+    public boolean cancelCallOut() {
+        if (callOutStatus == 0) {
+            return false;
+        }
+        callOutStatus = 0;
+        PTUI.getInstance().sinkCallOutStatus(callOutStatus);
+        return true;
+    }
+
+    public boolean isCallOutInProgress(String phoneNumber) {
+        return callOutStatus != 0;
+    }
+
+    public int getCallOutStatus() {
+        return callOutStatus;
+    }
+
+    private static void put(JSONObject json, String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    interface Answer {
+        void on(JSONObject answer);
+    }
+
+    /** POSTs JSON to the domain off the main thread; the answer (null when unreachable) comes back on it. */
+    private void post(String path, JSONObject body, Answer answer) {
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            JSONObject result = null;
+            try {
+                HttpURLConnection c = (HttpURLConnection) new URL(domain + path).openConnection();
+                c.setConnectTimeout(5000);
+                c.setReadTimeout(5000);
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+                if (c.getResponseCode() == 200) {
+                    try (InputStream in = c.getInputStream()) {
+                        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+                        in.transferTo(buf);
+                        result = new JSONObject(buf.toString("UTF-8"));
+                    }
+                }
+            } catch (Exception ignored) {
+                // unreachable server: reported as a network failure
+            }
+            JSONObject done = result;
+            main.post(() -> answer.on(done));
+        }).start();
+    }
+}
