@@ -611,4 +611,15 @@ public class Logger {
             }
         }
     }
+
+    /** The page the following lines come from (its name goes before them). */
+    public static String page = "";
+
+    public static void attach(android.app.Activity activity) {
+        page = activity.getClass().getSimpleName();
+    }
+
+    public static void d(String tag, String msg) {
+        debug(tag, page.isEmpty() ? msg : page + ": " + msg);
+    }
 }

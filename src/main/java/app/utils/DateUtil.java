@@ -226,4 +226,13 @@ public class DateUtil {
         return 0;
     }
 
+    /** The date as text; a null pattern means yyyy-MM-dd HH:mm:ss. */
+    public static String formatDate(Date date, String pattern) {
+        return lib.base.util.UiHandler.format(date, pattern);
+    }
+
+    /** The date shifted by the server clock offset, in seconds. */
+    public static Date addInterval(Date date, int seconds) {
+        return lib.base.util.UiHandler.addSeconds(date, seconds);
+    }
 }

@@ -38,13 +38,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import lib.base.http.callback.ResponseCallback;
+import app.base.core.widget.toast.ToastUtil;
+import app.meeting.control.MeetingConfig;
+import com.jd.sentry.performance.block.util.TimeUtil;
 import lib.base.util.UiHandler;
-import lib.base.util.JsonUtil;
 import lib.base.util.ConfigResponse;
 import lib.base.util.DatasResponse;
 import lib.base.util.ReportParser;
-import lib.base.util.TimeUtil;
-import lib.base.util.ToastUtil;
+import lib.json.util.JsonUtil;
 
 /**
  * This screen collects a topic, an optional password, microphone and video choices, and the
@@ -357,8 +358,9 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
                                         ValtaVoSDKHelper.getInstance().joinMeetingWithNumber(CreateMeetingActivity.this,
                                                 chatMessage.getMeetingNumber(), chatMessage.getMeetingPassword(),
                                                 ValtaVoSDKHelper.getInstance().getPersonnelBean().getName(),
-                                                !isMicrophoneEnabled() ? true : false,
-                                                !isVideoEnabled() ? true : false);
+                                                isVideoEnabled(), true);
+                                        // The meeting page reads the audio choice when it joins.
+                                        MeetingConfig.getInstance().getInMeetingSettings().setAudioEnabled(isMicrophoneEnabled());
                                         ValtaVoSDKHelper.getInstance().setToPersonnels(personnelList);
                                         finish();
                                     } else {

@@ -39,13 +39,13 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.util.JsonUtil;
-import lib.common.util.Logger;
+import app.base.core.widget.toast.ToastUtil;
+import app.log.Logger;
+import app.utils.DateUtil;
+import com.jd.sentry.performance.block.util.TimeUtil;
 import lib.common.util.BaseResponse;
 import lib.common.util.ConfigUtil;
-import lib.common.util.DateUtil;
-import lib.common.util.TimeUtil;
-import lib.common.util.ToastUtil;
+import lib.json.util.JsonUtil;
 
 /**
  * Full-screen incoming group-meeting invitation. It leaves only by answering with video or audio,
@@ -241,12 +241,12 @@ public class GroupInvitationActivity extends BaseActivity implements CallConstan
 
                 PageEventCenter.getNetInstance().sendMessage(toUserList, JsonUtil.toJson(chatMessage), getResources().getString(R.string.cu_user_response_str), false);
 
-                // Joins under the local user's name as returned. The audio path differs in the
-                // last flag and in mapping a null name to an empty string.
+                // Joins under the local user's name as returned, with video on. The audio path
+                // differs in the video and last flags and in mapping a null name to an empty string.
                 ValtaVoSDKHelper.getInstance().joinMeetingWithNumber(GroupInvitationActivity.this,
                         chatMessage.getMeetingNumber(),
                         chatMessage.getMeetingPassword(),
-                        ValtaVoSDKHelper.getInstance().getPersonnelBean().getName(), false, false);
+                        ValtaVoSDKHelper.getInstance().getPersonnelBean().getName(), true, false);
                 GroupInvitationActivity.this.finish();
             }
         });

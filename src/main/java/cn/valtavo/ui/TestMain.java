@@ -27,12 +27,12 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import support.base.permission.PermissionHelper;
-import support.base.util.ConfigResponse;
-import support.base.util.DatasResponse;
-import support.base.util.JsonUtil;
+import app.web.common.storage.permission.PermissionHelper;
+import lib.base.util.ConfigResponse;
+import lib.base.util.DatasResponse;
+import lib.base.util.UiHandler;
+import lib.json.util.JsonUtil;
 import support.base.util.TimeHelper;
-import support.base.util.UiHandler;
 
 /**
  * Demo screen whose buttons call the meeting SDK entry points with fixed sample people and
@@ -126,9 +126,9 @@ public class TestMain extends BaseActivity implements PageEventCenter.PageEventL
                         chatMessage.setMeetingNumber("558686");
                         chatMessage.setMeetingPassword("");
                         chatMessage.setMeetingDuration(120);
-                        // The start time is the current time plus TIME_INTERVAL minutes, cast to
-                        // int; with a value of 15 and a current time of 10:00, the start is 10:15.
-                        chatMessage.setStartTime(UiHandler.format(UiHandler.addMinutes(TimeHelper.toDate(TimeHelper.currentTimeMillis()),(int) DatasResponse.getNumber("TIME_INTERVAL")),null));
+                        // The start time is the current time plus TIME_INTERVAL seconds, cast to
+                        // int; with a value of 15 and a current time of 10:00:00, the start is 10:00:15.
+                        chatMessage.setStartTime(UiHandler.format(UiHandler.addSeconds(TimeHelper.toDate(TimeHelper.currentTimeMillis()),(int) DatasResponse.getNumber("TIME_INTERVAL")),null));
                         chatMessage.setFromUser(ValtaVoSDKHelper.getInstance().getPersonnelBean());
                         chatMessage.setSessionType(1);
                         chatMessage.setSessionState(0);
@@ -168,7 +168,7 @@ public class TestMain extends BaseActivity implements PageEventCenter.PageEventL
                 chatMessage.setFromUser(ValtaVoSDKHelper.getInstance().getPersonnelBean());
                 chatMessage.setSessionType(0);
                 chatMessage.setSessionState(0);
-                chatMessage.setStartTime(UiHandler.format(UiHandler.addMinutes(TimeHelper.toDate(TimeHelper.currentTimeMillis()),(int) DatasResponse.getNumber("TIME_INTERVAL")),null));
+                chatMessage.setStartTime(UiHandler.format(UiHandler.addSeconds(TimeHelper.toDate(TimeHelper.currentTimeMillis()),(int) DatasResponse.getNumber("TIME_INTERVAL")),null));
                 chatMessage.setToUsers(personnelBeans);
 
                 String message = JsonUtil.toJson(chatMessage);
@@ -194,7 +194,7 @@ public class TestMain extends BaseActivity implements PageEventCenter.PageEventL
                 chatMessage1.setFromUser(ValtaVoSDKHelper.getInstance().getPersonnelBean());
                 chatMessage1.setSessionType(0);
                 chatMessage1.setSessionState(1);
-                chatMessage1.setStartTime(UiHandler.format(UiHandler.addMinutes(TimeHelper.toDate(TimeHelper.currentTimeMillis()),(int) DatasResponse.getNumber("TIME_INTERVAL")),null));
+                chatMessage1.setStartTime(UiHandler.format(UiHandler.addSeconds(TimeHelper.toDate(TimeHelper.currentTimeMillis()),(int) DatasResponse.getNumber("TIME_INTERVAL")),null));
                 chatMessage1.setToUsers(personnelBeans1);
 
                 String message1 = JsonUtil.toJson(chatMessage1);

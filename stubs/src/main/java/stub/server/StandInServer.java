@@ -65,6 +65,10 @@ public final class StandInServer {
         // issue 3: exhibition tab, search, data binding
         // issue 4: scan, face, about, developer options, JS bridge
         // issue 5: meeting SDK
+        MeetingAccountRoutes meetingAccounts = new MeetingAccountRoutes();
+        for (String path : new String[] {"/v1/sdk/auth", "/v1/user/login", "/v1/user/genNX", "/v1/user/create"}) {
+            register(path, meetingAccounts);
+        }
         // issue 6: meeting helpers
         // issue 7: meeting video
         // issue 8: chat

@@ -55,18 +55,20 @@ import org.json.JSONObject;
 
 import sdkbase.common.call.SipCallManager;
 import sdkbase.common.event.task.TaskCallback;
-import sdkbase.common.util.UiHandler;
+import com.jd.sentry.performance.block.util.TimeUtil;
+import com.quanorio.csa.base.ServerHost;
+import lib.base.util.ConfigResponse;
+import lib.base.util.DatasResponse;
+import lib.base.util.UiHandler;
+import lib.json.util.JsonUtil;
 import sdkbase.common.util.StringCodec;
 import sdkbase.common.util.CipherUtil;
-import sdkbase.common.util.JsonUtil;
-import sdkbase.common.util.ConfigResponse;
-import sdkbase.common.util.DatasResponse;
 import sdkbase.common.util.RsaUtil;
 import sdkbase.common.util.DatasParser;
-import sdkbase.common.util.TimeUtil;
 import sdkbase.common.window.OverlayPermissionManager;
 
 import us.zoom.sdk.MeetingItem;
+import us.zoom.sdk.MeetingStatus;
 import us.zoom.sdk.PreMeetingService;
 import us.zoom.sdk.ZoomSDKRawDataMemoryMode;
 
@@ -225,7 +227,7 @@ public class ValtaVoSDKHelper implements SdkInitListener, MeetingScheduleListene
         // the try, so a final copy is taken for the decryption in onResponse.
         PublicKey finalPublicKey = publicKey;
         Request mRequest = new Request.Builder()
-                .url("https://api-conference.example/v1/user/genNX")
+                .url(ServerHost.resolve("https://api-conference.example/v1/user/genNX"))
                 .post(mRequestBody)
                 .addHeader("content-type", "application/json")
                 .removeHeader("User-Agent")
@@ -354,7 +356,7 @@ public class ValtaVoSDKHelper implements SdkInitListener, MeetingScheduleListene
                 .build();
         OkHttpClient mOkHttpClient = new OkHttpClient();
         Request mRequest = new Request.Builder()
-                .url("https://conference.example/v1/user/create")
+                .url(ServerHost.resolve("https://conference.example/v1/user/create"))
                 .post(mRequestBody)
                 .addHeader("content-type", "application/x-www-form-urlencoded").build();
         Call mCall = mOkHttpClient.newCall(mRequest);
@@ -592,8 +594,7 @@ public class ValtaVoSDKHelper implements SdkInitListener, MeetingScheduleListene
             mettingBaseBean.setCode(200);
             mettingBaseBean.setMsg("success");
             DataBean dataBean = new DataBean();
-            // The reported duration is always 60, whatever duration was passed to scheduleMeeting.
-            dataBean.setDuration(60);//持续时长
+            dataBean.setDuration(mZoomSDK.getPreMeetingService().f(meetingNo).getDurationInMinutes());//持续时长
             dataBean.setUuid(mZoomSDK.getPreMeetingService().f(meetingNo).getMeetingId());
             dataBean.setMeetingId(String.valueOf(meetingNo));//会议号码
             // meetingPassword and onTasksListener come from the last scheduleMeetingPublic call,
@@ -706,6 +707,12 @@ public class ValtaVoSDKHelper implements SdkInitListener, MeetingScheduleListene
         // With no init callback set, a result is ignored entirely, including the retry.
         if (mInitAuthSDKCallback != null) {
             if (i == 0) {
+                // The in-meeting flag ends with the meeting (left, ended or failed).
+                mZoomSDK.getMeetingService().addMeetingStatusListener((status, error, internal) -> {
+                    if (status == MeetingStatus.MEETING_STATUS_IDLE || status == MeetingStatus.MEETING_STATUS_FAILED) {
+                        setMeeting(false);
+                    }
+                });
                 mInitAuthSDKCallback.onSDKInitializeSuccess();
                 initCount = 0;
                 ConfigResponse.log("LLTAG", "onZoomSDKInitializeResult=> SDK 初始化成功");

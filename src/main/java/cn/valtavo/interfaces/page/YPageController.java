@@ -24,12 +24,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import tools.base.util.UiHandler;
-import tools.base.util.JsonUtil;
-import tools.base.util.ConfigResponse;
-import tools.base.util.DatasResponse;
-import tools.base.util.TimeUtil;
-import tools.base.util.ToastUtil;
+import app.base.core.widget.toast.ToastUtil;
+import com.jd.sentry.performance.block.util.TimeUtil;
+import lib.base.util.ConfigResponse;
+import lib.base.util.DatasResponse;
+import lib.base.util.UiHandler;
+import lib.json.util.JsonUtil;
 
 /**
  * Singleton that routes call and meeting requests to screens. Every entry point needs the SDK
