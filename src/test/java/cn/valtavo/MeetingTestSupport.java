@@ -23,7 +23,10 @@ import app.meeting.control.MeetingConfig;
 import cn.valtavo.handler.sdkhelper.InitAuthSDKCallback;
 import cn.valtavo.handler.sdkhelper.LoginAuthSDKCallback;
 import cn.valtavo.handler.sdkhelper.ValtaVoSDKHelper;
+import cn.valtavo.interfaces.page.PageEventCenter;
+import cn.valtavo.message.ChatMessage;
 import cn.valtavo.message.PersonnelBean;
+import lib.json.util.JsonUtil;
 
 /**
  * Shared steps of the meeting tests. The SDK, engine and helper are process-wide, so each test
@@ -69,6 +72,24 @@ public final class MeetingTestSupport {
         @Override public void onSDKLoginFail(long errorCode) { events.add("login-fail:" + errorCode); }
         @Override public void onSDKLogoutSuccess() { events.add("logout-ok"); }
         @Override public void onSDKLogoutFail(long errorCode) { events.add("logout-fail:" + errorCode); }
+    }
+
+    /** Lets the app run, following the pages it opens, until the condition holds. */
+    public static void settleUntil(AppDriver app, BooleanSupplier condition) {
+        for (int i = 0; i < 25 && !condition.getAsBoolean(); i++) {
+            app.settle();
+        }
+        assertTrue("timed out on " + app.current().getClass().getSimpleName(), condition.getAsBoolean());
+    }
+
+    /** Records the messages the module sends through the host app (state, text and the JSON). */
+    public static List<String> recordMessages() {
+        List<String> sent = Collections.synchronizedList(new ArrayList<>());
+        PageEventCenter.getNetInstance().registerMessageListener((to, json, text, needCallback) -> {
+            ChatMessage message = JsonUtil.fromJson(json, ChatMessage.class);
+            sent.add(message.getSessionState() + " " + text + " -> " + to.get(0).getPin());
+        });
+        return sent;
     }
 
     /** Makes the SDK uninitialized again, as on a fresh start of the app. */
