@@ -103,6 +103,12 @@ public class AppDriver {
         return settle();
     }
 
+    /** Lets the app's clock run on by the given time (delayed work runs), then settles. */
+    public AppDriver waitFor(java.time.Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        return settle();
+    }
+
     public AppDriver back() {
         current().onBackPressed();
         return settle();

@@ -437,12 +437,11 @@ public class YPageController implements CallConstants {
             meetingIntent.putExtras(personnelsBundle);
             context.startActivity(meetingIntent);
         } else {
-            // Both init callbacks are empty. On success nothing opens, and on failure no toast is
-            // shown, so the caller must call again once the SDK is ready.
+            // The home page opens once the SDK is ready; on failure no toast is shown.
             ValtaVoSDKHelper.getInstance().initSDK(context,new InitAuthSDKCallback() {
                 @Override
                 public void onSDKInitializeSuccess() {
-
+                    startMeetingHomePage(context, pin, name, language);
                 }
 
                 @Override
