@@ -105,6 +105,24 @@ public class MeetingPagesTest {
     }
 
     @Test
+    public void homeOpensOnceTheSdkIsInitialized() throws Exception {
+        MeetingTestSupport.uninitialize();
+        app.start(CallerActivity.class, new Intent(RuntimeEnvironment.getApplication(), CallerActivity.class));
+        PageEventCenter.getNetInstance().startMeetingHomePage(app.current(), "pin", "name", "en");
+        settleUntil(app, () -> app.current() instanceof ServiceTradeHomeActivity);
+    }
+
+    @Test
+    public void instantMeetingMakesMeHost() throws Exception {
+        openHome();
+        assertEquals(0, ValtaVoSDKHelper.getInstance().instantMeeting(app.current()));
+        settleUntil(app, () -> app.current() instanceof JoinByURLActivity && ConfMgr.getInstance().isConfConnected());
+        assertEquals("pin's meeting", text("zm_meeting_topic"));
+        assertTrue(ConfMgr.getInstance().getMyself().isHost());
+        app.click("zm_btn_leave");
+    }
+
+    @Test
     public void joinUnknownMeetingFails() {
         openHome();
         app.click("cu_home_join").type("cu_join_number", "123").click("cu_join_btn");

@@ -61,6 +61,9 @@ public class ConfMgr {
         sinks().forEach(l -> l.onConfStatusChanged(2));
         PTUserProfile me = PTApp.getInstance().getCurrentUserProfile();
         MeetingHelper helper = PTApp.getInstance().getMeetingHelper();
+        if (name == null && me != null) {
+            name = me.getUserID();
+        }
         if (start && meetingNo == 0 && me != null && helper != null) {
             MeetingInfoProtos.MeetingInfoProto.Builder instant = MeetingInfoProtos.MeetingInfoProto.newBuilder()
                     .setTopic(name + "'s meeting").setStartTime(System.currentTimeMillis() / 1000).setDuration(40)
