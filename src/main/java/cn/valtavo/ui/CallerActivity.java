@@ -15,11 +15,20 @@ public class CallerActivity extends BaseActivity {
         return R.layout.cu_call_layout;
     }
 
+    /** The other side of the call. */
+    protected String peerName() {
+        return getIntent().getStringExtra("toUserName");
+    }
+
+    protected int callState() {
+        return R.string.cu_calling_str;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.cu_call_name)).setText(getIntent().getStringExtra("toUserName"));
-        ((TextView) findViewById(R.id.cu_call_state)).setText(R.string.cu_calling_str);
+        ((TextView) findViewById(R.id.cu_call_name)).setText(peerName());
+        ((TextView) findViewById(R.id.cu_call_state)).setText(callState());
         findViewById(R.id.cu_call_hang_up).setOnClickListener(v -> finish());
     }
 }

@@ -79,14 +79,14 @@ public class GroupInvitationActivityTest {
         assertEquals("486 Declined -> testID", sent.get(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         app.settle();
-        assertTrue(app.current() instanceof CallerActivity);
+        assertEquals(CallerActivity.class, app.current().getClass());
         assertFalse(ValtaVoSDKHelper.getInstance().isMeeting());
 
         receive(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
         app.settle();
         assertTrue(sent.get(3).startsWith("408 "));
-        assertTrue(app.current() instanceof CallerActivity);
+        assertEquals(CallerActivity.class, app.current().getClass());
     }
 
     @Test
@@ -94,7 +94,7 @@ public class GroupInvitationActivityTest {
         ValtaVoSDKHelper.getInstance().setMeeting(true);
         receive(1);
         assertEquals(List.of("486 用户暂时无法接通 -> testID"), sent);
-        assertTrue(app.current() instanceof CallerActivity);
+        assertEquals(CallerActivity.class, app.current().getClass());
 
         ValtaVoSDKHelper.getInstance().setMeeting(false);
         receive(0);
