@@ -41,6 +41,7 @@ public final class MeetingTestSupport {
         ConfMgr.getInstance().leaveConference();
         PTApp.getInstance().logout();
         ValtaVoSDKHelper.getInstance().setMeeting(false);
+        PageEventCenter.getNetInstance().mMeetingCard = null;
         DatasResponse.remove("TIME_INTERVAL");
         ValtaVoSDKHelper.getInstance().initCount = 0;
         ValtaVoSDKHelper.getInstance().loginCount = 0;
@@ -87,7 +88,8 @@ public final class MeetingTestSupport {
         List<String> sent = Collections.synchronizedList(new ArrayList<>());
         PageEventCenter.getNetInstance().registerMessageListener((to, json, text, needCallback) -> {
             ChatMessage message = JsonUtil.fromJson(json, ChatMessage.class);
-            sent.add(message.getSessionState() + " " + text + " -> " + to.get(0).getPin());
+            int minutes = JsonUtil.fromJson(json, com.google.gson.JsonObject.class).get("meetingDuration").getAsInt();
+            sent.add(message.getSessionState() + " " + text + " -> " + to.get(0).getPin() + (minutes > 0 ? " " + minutes + " min" : ""));
         });
         return sent;
     }

@@ -74,9 +74,13 @@ public class GroupInvitationActivityTest {
 
     @Test
     public void declineAndNoAnswer() {
+        List<String> cards = new java.util.ArrayList<>();
+        PageEventCenter.getNetInstance().mMeetingCard = (members, json, topic, subtitle, deeplink, meetingId) ->
+                cards.add(members.get(0).getPin() + " " + topic + " " + deeplink.startsWith("openapp.example://meeting/join?mparam="));
         receive(1);
         app.click("cu_hang_up_btn");
         assertEquals("486 Declined -> testID", sent.get(1));
+        assertEquals(List.of("amy Demo team meeting true"), cards);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         app.settle();
         assertEquals(CallerActivity.class, app.current().getClass());

@@ -59,7 +59,7 @@ public class MeetingPagesTest {
         app.type("cu_create_topic", "Design review").click("cu_open_video_btn").click("cu_create_meeting_btn");
         settleUntil(app, () -> app.current() instanceof JoinByURLActivity && ConfMgr.getInstance().isConfConnected());
 
-        assertEquals("0 Design review -> pin", sent.get(0));
+        assertEquals("0 Design review -> pin 120 min", sent.get(0));
         assertTrue(sent.size() == 1 && ValtaVoSDKHelper.getInstance().isMeeting());
         assertEquals("Design review", text("zm_meeting_topic"));
         settleUntil(app, () -> text("zm_meeting_status").equals("MEETING_STATUS_INMEETING"));
@@ -67,7 +67,6 @@ public class MeetingPagesTest {
         assertTrue(ConfMgr.getInstance().getMyself().getVideoStatusObj().getIsSending());
         assertEquals(2, ConfMgr.getInstance().getMyself().getAudioStatusObj().getAudiotype());
         long number = ConfMgr.getInstance().getConfContext().getConfNumber();
-        assertEquals(120, ConfMgr.getInstance().getConfContext().getMeetingItem().getDuration());
 
         app.click("zm_btn_leave");
         settleUntil(app, () -> app.current() instanceof ServiceTradeHomeActivity);
