@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: BaseApp, then the launcher (or -Dstart.activity=<class>), with the stand-in server
- * running; runs -Dstart.steps ("click:id;type:id=text;enter:id;scroll:id=position;dart:method=json;back",
- * ';'-separated) and prints the screen. -Dstart.token=<token> starts logged in with that token.
+ * running; runs -Dstart.steps ("click:id;type:id=text;enter:id;scroll:id=position;dart:method=json;
+ * wait:seconds;back", ';'-separated) and prints the screen. -Dstart.token=<token> starts logged in.
  * Run as a test, it checks that the launcher screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +57,8 @@ public class AppStart {
                 app.dart(call[0], call.length > 1 ? call[1] : "{}");
             } else if (step.startsWith("enter:")) {
                 app.enter(step.substring(6));
+            } else if (step.startsWith("wait:")) {
+                app.waitFor(java.time.Duration.ofSeconds(Long.parseLong(step.substring(5))));
             } else if (step.equals("back")) {
                 app.back();
             } else if (!step.isEmpty()) {

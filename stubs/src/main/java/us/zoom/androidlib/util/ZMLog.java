@@ -6,6 +6,10 @@ import android.util.Log;
 
 public class ZMLog {
 
+    public static void a(String tag, String msg, Object[] args) {
+        Log.i(tag, args == null || args.length == 0 ? msg : String.format(msg, args));
+    }
+
     public static void e(String tag, String msg, Object... args) {
         Log.e(tag, args == null || args.length == 0 ? msg : String.format(msg, args));
     }
