@@ -16,7 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start: BaseApp, then the launcher (or -Dstart.activity=<class>), with the stand-in server
+ * The start: BaseApp, then the launcher (or -Dstart.activity=<class>, its intent with a string extra
+ * for each -Dstart.extra.<name>=<text>), with the stand-in server
  * running; runs -Dstart.steps ("click:id;type:id=text;scroll:id=position;dart:method=json;back",
  * ';'-separated) and prints the screen.
  * Run as a test, it checks that the launcher screen shows.
@@ -34,7 +35,13 @@ public class AppStart {
         Class<? extends Activity> page = Class.forName(
                 System.getProperty("start.activity", MainActivity.class.getName())).asSubclass(Activity.class);
         AppDriver app = new AppDriver();
-        app.start(page, new Intent(RuntimeEnvironment.getApplication(), page));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), page);
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith("start.extra.")) {
+                intent.putExtra(name.substring("start.extra.".length()), System.getProperty(name));
+            }
+        }
+        app.start(page, intent);
         for (String step : System.getProperty("start.steps", "").split(";")) {
             step = step.trim();
             if (step.startsWith("click:")) {

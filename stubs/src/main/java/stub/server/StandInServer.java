@@ -76,6 +76,7 @@ public final class StandInServer {
         // issue 13: fingerprint, policy, reports
         // issue 14: identity, HTTP client
         // issue 15: live room
+        register("/live/", new LiveRoutes());
     }
 
     private StandInServer() {

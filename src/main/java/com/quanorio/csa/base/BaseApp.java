@@ -44,6 +44,7 @@ public class BaseApp extends Application {
         // issue 13: fingerprint, policy, reports
         // issue 14: identity, HTTP client
         // issue 15: live room
+        com.quanorio.mt.sdk.QuanoRioMtLiveSdk.init(this);
         initUserInfo();
     }
 

@@ -797,7 +797,12 @@ public abstract class BasePush {
      * @param extra    额外关键信息
      */
     public void postInfo(final int infoCode, final long extra) {
-        mMainHandler.post(new Runnable() {
+        // release() nulls the main handler while messages may still be queued on the push thread
+        Handler mainHandler = mMainHandler;
+        if (mainHandler == null) {
+            return;
+        }
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (getPushListener() != null) {
@@ -815,9 +820,10 @@ public abstract class BasePush {
      * @param extra    额外关键信息
      */
     public void postError(final int errorCode, final long extra) {
-        // Errors reach the listener only while running; info codes are posted regardless.
-        if (isRunning()) {
-            mMainHandler.post(new Runnable() {
+        // Errors reach the listener only while running, info codes at any time; neither after release().
+        Handler mainHandler = mMainHandler;
+        if (isRunning() && mainHandler != null) {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (getPushListener() != null) {
