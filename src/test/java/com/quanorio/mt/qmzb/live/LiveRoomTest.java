@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -112,6 +113,14 @@ public class LiveRoomTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         app.settle();
         assertTrue(page.isDestroyed());
+    }
+
+    @Test
+    public void roomClosesWhenLiveApiRefusesEntryWithoutToken() {
+        LiveActivity page = app.start(LiveActivity.class, LiveActivity.createIntent(RuntimeEnvironment.getApplication(),
+                "{\"user\":{\"userName\":\"anchor\"}}"));
+        waitFor("closed", page::isFinishing);
+        assertEquals("Could not open the live room", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
