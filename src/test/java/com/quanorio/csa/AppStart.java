@@ -19,9 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start: BaseApp, then the launcher (or -Dstart.activity=<class>), with the stand-in server
- * running; runs -Dstart.steps ("click:id;type:id=text;enter:id;scroll:id=position;dart:method=json;
- * wait:seconds;back", ';'-separated) and prints the screen. -Dstart.token=<token> starts logged in.
+ * The start: BaseApp, then the launcher (or -Dstart.activity=<class>, its intent with a string extra
+ * for each -Dstart.extra.<name>=<text>), with the stand-in server running; runs -Dstart.steps
+ * ("click:id;type:id=text;enter:id;scroll:id=position;dart:method=json;wait:seconds;back",
+ * ';'-separated) and prints the screen. -Dstart.token=<token> starts logged in.
  * Run as a test, it checks that the launcher screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,13 @@ public class AppStart {
             new UserAccount().saveToken(new TokenBean(token));
         }
         AppDriver app = new AppDriver();
-        app.start(page, new Intent(RuntimeEnvironment.getApplication(), page));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), page);
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith("start.extra.")) {
+                intent.putExtra(name.substring("start.extra.".length()), System.getProperty(name));
+            }
+        }
+        app.start(page, intent);
         for (String step : System.getProperty("start.steps", "").split(";")) {
             step = step.trim();
             if (step.startsWith("click:")) {
