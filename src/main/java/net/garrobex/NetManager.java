@@ -91,10 +91,10 @@ public final class NetManager {
 			this.timeout = DEFAULT_TIMEOUT;
 		}
 
-		this.debugEnabled = builder.loggingEnabled;
-		this.loggingEnabled = builder.debugEnabled;
-		this.networkInterceptors = builder.interceptors;
-		this.interceptors = builder.networkInterceptors;
+		this.debugEnabled = builder.debugEnabled;
+		this.loggingEnabled = builder.loggingEnabled;
+		this.networkInterceptors = builder.networkInterceptors;
+		this.interceptors = builder.interceptors;
 		this.sslSocketFactory = builder.sslSocketFactory;
 		this.trustManager = builder.trustManager;
 	}

@@ -227,7 +227,7 @@ public class FsSDKServlet {
                 bundle.putFloat("faceRoll", paramsFaceInfo.get(i).faceRoll);
                 bundle.putFloat("faceBlur", paramsFaceInfo.get(i).faceBlur);
                 bundle.putFloat("occMouth",paramsFaceInfo.get(i).occMouth);
-                bundle.putFloat("faceRoll",paramsFaceInfo.get(i).faceRoll);
+                bundle.putFloat("faceBrightness",paramsFaceInfo.get(i).faceBrightness);
                 bundle.putFloat("occEyeL",paramsFaceInfo.get(i).occEyeL);
                 bundle.putFloat("occEyeR",paramsFaceInfo.get(i).occEyeR);
                 //boundings
@@ -275,7 +275,7 @@ public class FsSDKServlet {
                     faceBundles.putFloat("faceRoll", info.faceRoll);
                     faceBundles.putFloat("faceBlur", info.faceBlur);
                     faceBundles.putFloat("occMouth",info.occMouth);
-                    faceBundles.putFloat("faceRoll",info.faceRoll);
+                    faceBundles.putFloat("faceBrightness",info.faceBrightness);
                     faceBundles.putFloat("occEyeL",info.occEyeL);
                     faceBundles.putFloat("occEyeR",info.occEyeR);
                     faceBundles.putInt("x0",info.getFaceRect().getX0());

@@ -89,9 +89,9 @@ public class MobileCertVCodeProcessor {
                 }
 
             } else {
-                // The handler's result string is passed on unchanged to the caller.
+                // The handler's error code is passed on unchanged to the caller.
                 mVcodeRet
-                        .getMobileCertResultMessage(new JDJRResultMessage(null, jrMessage.getResultString()));
+                        .getMobileCertResultMessage(new JDJRResultMessage(null, jrMessage.getErrorCode()));
                 JDJRLog.e(TAG,
                         "SecureHttpHandler failed:" + jrMessage.getResultString());
             }

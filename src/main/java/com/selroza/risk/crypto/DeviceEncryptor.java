@@ -13,7 +13,7 @@ import com.selroza.risk.util.encoding.Base64Util;
 import com.selroza.risk.util.httputil.HttpClient;
 import com.selroza.risk.util.httputil.LorasHttpCallback;
 import com.selroza.risk.util.httputil.NetworkUtil;
-import com.selroza.risk.util.prefs.PrefsUtil;
+import cn.org.bjca.signet.component.core.util.PrefsUtil;
 import com.wangyin.platform.CryptoUtils;
 
 import org.json.JSONException;

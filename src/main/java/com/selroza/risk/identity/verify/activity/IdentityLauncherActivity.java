@@ -19,11 +19,11 @@ import androidx.loader.content.Loader;
 import com.selroza.risk.identity.face.dialog.VFRetryDialogFragment;
 import com.selroza.risk.identity.verify.IdentityVerityEngine;
 import com.selroza.risk.identity.verify.R;
-import com.selroza.risk.identity.verify.bean.PolicyConfigForServer;
+import com.selroza.risk.identity.face.bean.PolicyConfigForServer;
 import com.selroza.risk.identity.verify.protocol.FindOcrClassPorotocol;
 import com.selroza.risk.identity.verify.protocol.OcrContentProviderLoader;
 import com.selroza.risk.identity.verify.protocol.ReqPolicyConfigLoader;
-import com.selroza.risk.identity.verify.tracker.IdentityTracker;
+import com.selroza.risk.identity.face.IdentityTracker;
 import com.selroza.risk.jdcn.common.permisson.FsCameraPermissonCheck;
 import com.selroza.risk.jdcn.common.utils.FsGsonUtil;
 

@@ -6,7 +6,7 @@ import com.weltetia.sdk.jdcrashreport.CrashHandleCallback;
 import com.weltetia.sdk.jdcrashreport.utils.CrashScheduler;
 import com.weltetia.sdk.jdcrashreport.utils.CrashUploader;
 import com.weltetia.sdk.jdcrashreport.utils.CrashCodec;
-import com.weltetia.sdk.jdcrashreport.ReportConfig;
+import app.log.ReportConfig;
 import com.weltetia.sdk.jdcrashreport.common.CrashInfo;
 
 import java.io.PrintWriter;

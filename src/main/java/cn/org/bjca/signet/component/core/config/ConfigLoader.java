@@ -9,10 +9,11 @@ import cn.org.bjca.signet.component.core.exception.SignetException;
 import cn.org.bjca.signet.component.core.callback.ApiCallbacks;
 import cn.org.bjca.signet.component.core.util.CertAssets;
 import cn.org.bjca.signet.component.core.util.CertInstaller;
-import cn.org.bjca.signet.component.core.util.JsonUtil;
 import cn.org.bjca.signet.component.core.util.PrefsUtil;
 import cn.org.bjca.signet.component.core.util.RandomUtil;
-import cn.org.bjca.signet.component.core.util.StringUtil;
+
+import app.meeting.common.util.StringUtil;
+import lib.json.util.JsonUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -372,14 +373,13 @@ public class ConfigLoader implements ApiCallbacks.ResultCallback, ApiCallbacks.E
 
         }
 
-        // The stored value is the trimmed string, but the check below tests the untrimmed one. "
-        // true" is therefore stored as "true" yet still fails that check.
-        PrefsUtil.putString(context, "USE_SELF_SIGN_CERT", coreApiConfigBean.getUseSelfSignCert().trim());
+        String useSelfSignCert = coreApiConfigBean.getUseSelfSignCert().trim();
+        PrefsUtil.putString(context, "USE_SELF_SIGN_CERT", useSelfSignCert);
 
         // Only the literal "true", in any letter case, installs the certificate from assets. Any
-        // other value, such as "yes" or "1", skips installation, though the raw value is still
-        // stored above.
-        if (!StringUtil.isEmpty(coreApiConfigBean.getUseSelfSignCert()) && coreApiConfigBean.getUseSelfSignCert().equalsIgnoreCase("true")) {
+        // other value, such as "yes" or "1", skips installation, though the value is still
+        // stored above, trimmed.
+        if (!StringUtil.isEmpty(useSelfSignCert) && useSelfSignCert.equalsIgnoreCase("true")) {
             try {
                 // APP_ID, SERV_URL and USE_SELF_SIGN_CERT are already persisted by this point. A
                 // failure here leaves them written but skips the SEED_RANDOM and SHOW_PRIVACY_MODE

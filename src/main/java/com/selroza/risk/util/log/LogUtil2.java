@@ -1,0 +1,21 @@
+package com.selroza.risk.util.log;
+
+import android.util.Log;
+
+import com.weltetia.sdk.jdcrashreport.crash.exception.CrashReporter;
+
+/**
+ * The risk SDK's log: messages go to logcat; caught exceptions are also sent as crash reports.
+ */
+public class LogUtil2 {
+    public static final String TAG = "RiskSdk";
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void logError(Exception e) {
+        Log.e(TAG, "caught", e);
+        CrashReporter.reportException(e);
+    }
+}
