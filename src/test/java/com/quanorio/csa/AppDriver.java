@@ -47,7 +47,7 @@ public class AppDriver {
     }
 
     public Activity current() {
-        return pages.peek().get();
+        return pages.isEmpty() ? null : pages.peek().get();
     }
 
     /** Lets the main looper and the app's background work run, then opens any page the app started. */
@@ -87,6 +87,10 @@ public class AppDriver {
         Activity page = current();
         int id = page.getResources().getIdentifier(idName, "id", page.getPackageName());
         View view = id == 0 ? null : page.getWindow().getDecorView().findViewById(id);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (view == null && id != 0 && dialog != null && dialog.isShowing()) {
+            view = dialog.findViewById(id);
+        }
         if (view == null) {
             throw new AssertionError("no view " + idName + " on " + page.getClass().getName());
         }
@@ -101,6 +105,31 @@ public class AppDriver {
     public AppDriver type(String idName, String text) {
         ((EditText) view(idName)).setText(text);
         return settle();
+    }
+
+    /** Answers the page's last permission request as the user would: allow or deny. */
+    public AppDriver permission(boolean allow) {
+        Activity page = current();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(page).getLastRequestedPermission();
+        if (request == null) {
+            throw new AssertionError("no permission request on " + page.getClass().getName());
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return settle();
+    }
+
+    /** Lets ms of the app's time pass (timers, camera frames), in 100 ms steps. */
+    public AppDriver waitMs(long ms) {
+        for (long done = 0; done < ms; done += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            settle();
+        }
+        return this;
     }
 
     public AppDriver back() {

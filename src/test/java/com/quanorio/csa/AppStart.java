@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: BaseApp, then the launcher (or -Dstart.activity=<class>), with the stand-in server
- * running; runs -Dstart.steps ("click:id;type:id=text;back", ';'-separated) and prints the screen.
+ * running; runs -Dstart.steps ("click:id;type:id=text;back;allow;deny;wait:ms", ';'-separated) and prints the screen.
  * Run as a test, it checks that the launcher screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,13 @@ public class AppStart {
         Class<? extends Activity> page = Class.forName(
                 System.getProperty("start.activity", MainActivity.class.getName())).asSubclass(Activity.class);
         AppDriver app = new AppDriver();
-        app.start(page, new Intent(RuntimeEnvironment.getApplication(), page));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), page);
+        for (String extra : System.getProperty("start.extras", "").split(",")) {
+            if (extra.contains("=")) {
+                intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+            }
+        }
+        app.start(page, intent);
         for (String step : System.getProperty("start.steps", "").split(";")) {
             step = step.trim();
             if (step.startsWith("click:")) {
@@ -37,6 +43,10 @@ public class AppStart {
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 app.type(idText[0], idText[1]);
+            } else if (step.equals("allow") || step.equals("deny")) {
+                app.permission(step.equals("allow"));
+            } else if (step.startsWith("wait:")) {
+                app.waitMs(Long.parseLong(step.substring(5)));
             } else if (step.equals("back")) {
                 app.back();
             } else if (!step.isEmpty()) {

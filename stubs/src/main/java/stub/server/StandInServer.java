@@ -29,14 +29,16 @@ public final class StandInServer {
         public final String path;
         public final Map<String, String> query;
         public final String body;
+        public final byte[] bytes;
         public final HttpExchange exchange;
 
-        Request(HttpExchange exchange, String body) {
+        Request(HttpExchange exchange, byte[] bytes) {
             this.exchange = exchange;
+            this.bytes = bytes;
             this.method = exchange.getRequestMethod();
             this.path = exchange.getRequestURI().getPath();
             this.query = parseForm(exchange.getRequestURI().getRawQuery());
-            this.body = body;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
     }
 
@@ -74,6 +76,8 @@ public final class StandInServer {
         // issue 12: performance monitor
         // issue 13: fingerprint, policy, reports
         // issue 14: identity, HTTP client
+        IdentityRoutes.register();
+        SigningRoutes.register();
         // issue 15: live room
     }
 
@@ -118,7 +122,7 @@ public final class StandInServer {
             try (InputStream in = exchange.getRequestBody()) {
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                 in.transferTo(buffer);
-                Request request = new Request(exchange, buffer.toString(StandardCharsets.UTF_8));
+                Request request = new Request(exchange, buffer.toByteArray());
                 Route route = null;
                 String best = "";
                 synchronized (StandInServer.class) {

@@ -32,6 +32,12 @@ public class BaseApp extends Application {
         // issue 12: performance monitor
         // issue 13: fingerprint, policy, reports
         // issue 14: identity, HTTP client
+        app.log.ReportConfig.setCrashHandleCallback((crashType, crashStack) -> {
+            java.util.LinkedHashMap<String, String> extra = new java.util.LinkedHashMap<>();
+            extra.put("app", getPackageName());
+            extra.put("loggedIn", String.valueOf(checkLogin(this)));
+            return extra;
+        });
         // issue 15: live room
         initUserInfo();
     }

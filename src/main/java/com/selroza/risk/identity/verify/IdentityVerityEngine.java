@@ -37,9 +37,6 @@ public class IdentityVerityEngine {
      */
     public void startIdentityVerify(Context context, Bundle params, IdentityCallback callback) {
         this.callback = callback;
-        policyConfigReqParams = new PolicyConfigReqParams(params);
-        policyConfigForServer = null;
-        identitySdkParams.start(policyConfigReqParams.getVerifyToken());
         Intent intent = new Intent(context, IdentityLauncherActivity.class).putExtras(params);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -54,6 +51,13 @@ public class IdentityVerityEngine {
             intent.putExtra("retry_count_isOcrUse", ocrBundle.getInt("retry_count") + 1);
         }
         activity.startActivity(intent);
+    }
+
+    /** A new session for the request IdentityLauncherActivity was started with. */
+    public void startSession(Bundle params) {
+        policyConfigReqParams = new PolicyConfigReqParams(params);
+        policyConfigForServer = null;
+        identitySdkParams.start(policyConfigReqParams.getVerifyToken());
     }
 
     public void callbackFinishSDK(int code, String msg, String verifyToken, Bundle extra) {

@@ -189,7 +189,10 @@ public class VerityFaceCheckActivity extends FragmentActivity implements FsEngin
             cancelReqFaceFrame();
 
             // Leaving the screen costs the attempt: a retry dialog while retries remain, otherwise
-            // the SDK finishes with code 1.
+            // the SDK finishes with code 1. A finishing screen has already sent its result.
+            if (isFinishing()) {
+                return;
+            }
             if (retryCount_total_last > 0) {
                 showNormalDialog("刷脸失败，请重试", 0, -1);
             } else {

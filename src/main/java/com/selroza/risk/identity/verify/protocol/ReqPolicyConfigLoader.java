@@ -34,6 +34,7 @@ public class ReqPolicyConfigLoader extends AsyncTaskLoader<Bundle> {
     @Override
     public Bundle loadInBackground() {
         Bundle result = new Bundle();
+        IdentityVerityEngine.getInstance().startSession(params);
         try {
             JSONObject body = new JSONObject();
             for (String key : new String[]{"verifyToken", "businessId", "appName", "appAuthorityKey"}) {
