@@ -46,7 +46,10 @@ public final class IdentityRoutes {
         });
         on("/f/sdkCmd", r -> json(new JSONObject().put("code", 0).put("data", new JSONObject().put("sdkCmd", "D"))));
         on("/f/report", r -> record("licence-report"));
-        on("/f/biometric", r -> record("biometric:" + new JSONObject(r.body).getJSONArray("samples").length()));
+        on("/f/biometric", r -> {
+            JSONObject report = new JSONObject(r.body);
+            return record("biometric:" + report.optString("key") + ":" + report.getJSONArray("samples").length());
+        });
         on("/f/thumb", IdentityRoutes::upload);
         on("/f/images", IdentityRoutes::upload);
         on("/cert", IdentityRoutes::cert);

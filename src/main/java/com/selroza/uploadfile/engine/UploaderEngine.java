@@ -96,12 +96,11 @@ public class UploaderEngine {
                             JDJRLog.i(LOG_TAG,"sb==="+b.toString());
                             UploaderObserver.RetState retState = decodeRespMsg(b.toString());
 
-                            // Zeroed before the callback so finally does not retry. The outer
-                            // state is always OK on HTTP 200; only the decoded code and message
-                            // are passed on.
+                            // Zeroed before the callback so finally does not retry. The decoded
+                            // state (a failed signature check or respcode is an error) is passed on.
                             remainCount = 0;
                             // 结果通知
-                            mDelivery.done(new UploaderObserver.RetState(UploaderObserver.State.OK, retState.getRespCode(),retState.getRespMsg()));
+                            mDelivery.done(retState);
                         }
                     } else {
                         // 没有文件或连接，不再重试

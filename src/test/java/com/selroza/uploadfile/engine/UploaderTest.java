@@ -1,0 +1,53 @@
+package com.selroza.uploadfile.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.quanorio.csa.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import stub.server.StandInServer;
+
+/** File upload with the server's signed answer. */
+@RunWith(RobolectricTestRunner.class)
+public class UploaderTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private String upload(String path) throws Exception {
+        String server = AppDriver.startServer();
+        File file = new File(context.getCacheDir(), "upload.txt");
+        Files.write(file.toPath(), "frame".getBytes(StandardCharsets.UTF_8));
+        final String[] answer = new String[1];
+        final CountDownLatch done = new CountDownLatch(1);
+        new UploaderManager(context).uploadFile(file.getAbsolutePath(), server + path, state -> {
+            answer[0] = state.getState() + ":" + state.getRespCode();
+            done.countDown();
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        return answer[0];
+    }
+
+    @Test
+    public void signedAnswerIsAccepted() throws Exception {
+        assertEquals("OK:0", upload("/f/thumb?seq=1"));
+    }
+
+    @Test
+    public void badSignatureIsAServerError() throws Exception {
+        StandInServer.register("/test/forged", request -> StandInServer.Reply.json(
+                "A".repeat(344) + "{\"respcode\":\"0\",\"respmsg\":\"stored\"}"));
+        assertEquals("SERVER_ERROR:null", upload("/test/forged"));
+    }
+}
