@@ -53,7 +53,7 @@ public class AppStart {
                 throw new IllegalArgumentException("unknown step " + step);
             }
         }
-        String screen = app.dump();
+        String screen = app.current() == null ? "(every page has closed)" : app.dump();
         System.out.println(screen);
         if (page == MainActivity.class && System.getProperty("start.steps") == null) {
             assertTrue(screen, screen.contains("#tv_main_title \"CSA\""));
