@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start: BaseApp, then the launcher (or -Dstart.activity=<class>, its intent with a string extra
  * for each -Dstart.extra.<name>=<text>), with the stand-in server running; runs -Dstart.steps
- * ("click:id;type:id=text;enter:id;scroll:id=position;dart:method=json;wait:seconds;back",
+ * ("click:id;type:id=text;enter:id;scroll:id=position;dart:method=json;wait:seconds;allow;deny;back",
  * ';'-separated) and prints the screen. -Dstart.token=<token> starts logged in.
  * Run as a test, it checks that the launcher screen shows.
  */
@@ -64,15 +64,17 @@ public class AppStart {
                 app.dart(call[0], call.length > 1 ? call[1] : "{}");
             } else if (step.startsWith("enter:")) {
                 app.enter(step.substring(6));
+            } else if (step.equals("allow") || step.equals("deny")) {
+                app.permission(step.equals("allow"));
             } else if (step.startsWith("wait:")) {
-                app.waitFor(java.time.Duration.ofSeconds(Long.parseLong(step.substring(5))));
+                app.waitMs((long) (Double.parseDouble(step.substring(5)) * 1000));
             } else if (step.equals("back")) {
                 app.back();
             } else if (!step.isEmpty()) {
                 throw new IllegalArgumentException("unknown step " + step);
             }
         }
-        String screen = app.dump();
+        String screen = app.current() == null ? "(every page has closed)" : app.dump();
         System.out.println(screen);
         if (page == MainActivity.class && System.getProperty("start.steps") == null) {
             assertTrue(screen, screen.contains("#tab_exhibit"));

@@ -21,4 +21,8 @@ public class StringUtil {
     public static boolean isValidDomain(String s) {
         return s != null && DOMAIN.matcher(s).matches();
     }
+
+    public static boolean isEmpty(String text) {
+        return isEmptyOrNull(text);
+    }
 }
