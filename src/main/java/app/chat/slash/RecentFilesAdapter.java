@@ -30,10 +30,10 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import lib.common.base.util.CollectionsUtil;
-import lib.common.base.util.DisplayUtil;
-import lib.common.base.util.MonitorUtil;
-import lib.common.base.util.TimeUtil;
+import lib.base.core.util.CollectionsUtil;
+import app.lib.common.core.base.util.DisplayUtil;
+import app.util.MonitorUtil;
+import com.jd.sentry.performance.block.util.TimeUtil;
 import lib.common.base.widget.recycler.BaseRecyclerViewAdapter;
 import lib.common.base.widget.recycler.SectionAdapter;
 import us.zoom.androidlib.widget.ZMSquareImageView;

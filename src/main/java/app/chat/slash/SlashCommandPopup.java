@@ -41,11 +41,11 @@ import java.util.List;
 
 import app.util.AnimationUtil;
 import app.util.CollectionUtil;
-import app.util.DisplayUtil;
+import app.lib.common.core.base.util.DisplayUtil;
 import app.util.LocaleUtil;
 import app.util.PopupUtil;
-import app.util.ScreenUtil;
-import app.util.StringUtil;
+import app.base.core.ui.util.display.ScreenUtil;
+import app.meeting.common.util.StringUtil;
 import us.zoom.androidlib.util.ZMLog;
 import us.zoom.videomeetings.R;
 

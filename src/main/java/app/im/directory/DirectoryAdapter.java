@@ -37,7 +37,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.im.core.AppContext;
 import app.im.core.ContactClickEvent;
 import app.im.core.ContactLongPressEvent;
 import app.im.core.GroupLongPressEvent;
@@ -45,10 +44,11 @@ import app.im.core.InviteClickEvent;
 import app.im.core.SubscribeRequestEvent;
 import app.cylenia.data.ContactSyncHelper;
 import common.event.bus.EventDispatcher;
-import shared.android.lib.util.AccessibilityUtil;
-import shared.android.lib.util.CollectionsUtil;
-import shared.android.lib.util.LocaleUtil;
-import shared.android.lib.util.MonitorUtil;
+import common.base.lib.util.AccessibilityUtil;
+import lib.base.core.util.CollectionsUtil;
+import app.util.LocaleUtil;
+import app.util.MonitorUtil;
+import meeting.client.app.AppContext;
 import shared.android.lib.widget.pinned.PinnedSectionAdapter;
 
 import us.zoom.androidlib.util.ZMLog;
@@ -728,6 +728,10 @@ public final class DirectoryAdapter
 
         if (recyclerView != null) {
             recyclerView.findViewHolderForAdapterPosition(position);
+        }
+        // A contact row is handled as its contact, as IMContactViewHolder passes it.
+        if (item instanceof ListItem && ((ListItem) item).contact != null) {
+            item = ((ListItem) item).contact;
         }
         handleItemClick(item);
     }

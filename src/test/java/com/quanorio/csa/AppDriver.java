@@ -4,12 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -18,9 +24,14 @@ import com.quanorio.csa.base.ServerHost;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import stub.server.StandInServer;
 
@@ -83,18 +94,81 @@ public class AppDriver {
         return this;
     }
 
+    /** The open popup, the open dialog, then the page: where views are looked for. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            roots.add(popup.getContentView());
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(current().getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The view with this id name or, failing that, showing exactly this text. */
     public View view(String idName) {
         Activity page = current();
         int id = page.getResources().getIdentifier(idName, "id", page.getPackageName());
-        View view = id == 0 ? null : page.getWindow().getDecorView().findViewById(id);
-        if (view == null) {
-            throw new AssertionError("no view " + idName + " on " + page.getClass().getName());
+        for (View root : windows()) {
+            View view = id == 0 ? null : root.findViewById(id);
+            view = view != null ? view : withText(root, idName);
+            if (view != null) {
+                return view;
+            }
         }
-        return view;
+        throw new AssertionError("no view " + idName + " on " + page.getClass().getName());
     }
 
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or the nearest clickable view or list row holding it. */
     public AppDriver click(String idName) {
-        view(idName).performClick();
+        View view = view(idName);
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.isClickable()) {
+                at.performClick();
+                return settle();
+            }
+            if (at.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) at.getParent();
+                int position = list.getPositionForView(at);
+                list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
+        }
+        view.performClick();
+        return settle();
+    }
+
+    /** Presses the view with a finger for twice the long-press time, through its window. */
+    public AppDriver hold(String idName) {
+        View view = view(idName);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2L * ViewConfiguration.getLongPressTimeout()));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         return settle();
     }
 
@@ -111,7 +185,13 @@ public class AppDriver {
     /** The current screen as an indented tree: class, id name, text. */
     public String dump() {
         StringBuilder out = new StringBuilder(current().getClass().getName()).append('\n');
-        dump(current().getWindow().getDecorView(), 1, out);
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            dump(windows.get(i), 1, out.append(i == windows.size() - 1 ? "" : "over it:\n"));
+        }
+        if (ShadowToast.getLatestToast() != null) {
+            out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
         return out.toString();
     }
 

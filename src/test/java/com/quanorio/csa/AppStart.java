@@ -7,7 +7,11 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.main.common.data.local.UserAccount;
+import com.google.gson.Gson;
 import com.quanorio.csa.base.BaseApp;
+import com.quanorio.csa.bean.user.TokenBean;
+import com.quanorio.csa.bean.user.User;
 import com.quanorio.csa.ui.MainActivity;
 
 import org.junit.Test;
@@ -16,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: BaseApp, then the launcher (or -Dstart.activity=<class>), with the stand-in server
- * running; runs -Dstart.steps ("click:id;type:id=text;back", ';'-separated) and prints the screen.
+ * running and, with -Dstart.user=<user JSON>, that user logged in; runs -Dstart.steps
+ * ("click:id;type:id=text;hold:id;back", ';'-separated; id or shown text) and prints the screen.
  * Run as a test, it checks that the launcher screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +33,11 @@ public class AppStart {
         System.out.println("stand-in server: " + AppDriver.startServer());
         Class<? extends Activity> page = Class.forName(
                 System.getProperty("start.activity", MainActivity.class.getName())).asSubclass(Activity.class);
+        String user = System.getProperty("start.user");
+        if (user != null) {
+            new UserAccount().saveToken(new TokenBean("start"));
+            new UserAccount().saveUser(new Gson().fromJson(user, User.class));
+        }
         AppDriver app = new AppDriver();
         app.start(page, new Intent(RuntimeEnvironment.getApplication(), page));
         for (String step : System.getProperty("start.steps", "").split(";")) {
@@ -37,6 +47,8 @@ public class AppStart {
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 app.type(idText[0], idText[1]);
+            } else if (step.startsWith("hold:")) {
+                app.hold(step.substring(5));
             } else if (step.equals("back")) {
                 app.back();
             } else if (!step.isEmpty()) {

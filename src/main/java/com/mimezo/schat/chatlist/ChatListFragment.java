@@ -35,8 +35,8 @@ import com.mimezo.schat.sdk.FocusFragment;
 import com.mimezo.schat.sdk.chat.ChatService;
 import com.mimezo.schat.sdk.statistics.StatisticService;
 
-import e0.b.v0.r;
-import e0.b.z;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import lib.chat.ui.util.ConfigResponse;
 import lib.chat.ui.util.IdValidator;
 import lib.focus.common.helper.chat.sdk.ChatSdkHelper;
 import lib.focus.common.util.CollectionUtils;
-import lib.focus.common.util.view.NavigationUtils;
+import app.web.common.storage.screen.NavigationUtils;
 
 public class ChatListFragment extends Fragment {
     public static final String TAG = "ChatListFragment";
@@ -138,12 +138,12 @@ public class ChatListFragment extends Fragment {
                     emptyContainer.setVisibility(viewModel.getConnectionState().getValue() != ConnectionState.Connected? View.INVISIBLE : View.VISIBLE);
                 } else {
                     // A session is kept only when both its pin and its team id pass IdValidator.
-                    chatSessions = z.f(chatSessions).c(new r<ChatSession>() {
+                    chatSessions = Observable.fromIterable(chatSessions).filter(new Predicate<ChatSession>() {
                         @Override
                         public boolean test(ChatSession chatSession) throws Exception {
                             return IdValidator.isValidPin(chatSession.getUidPin()) && IdValidator.isValidTeamId(chatSession.getUidTeamId());
                         }
-                    }).K().d();
+                    }).toList().blockingGet();
                     emptyContainer.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                 }
@@ -225,8 +225,8 @@ public class ChatListFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        // The hierarchy, view model and observers are built only on the first call. Later calls
-        // return the same rootView without rebinding or re-observing.
+        // The hierarchy and view model are built only on the first call. Later calls return the
+        // same rootView without rebinding; the observers are bound to each new view lifecycle.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.schat_fragment_chat_list, container, false);
             ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory
@@ -234,8 +234,8 @@ public class ChatListFragment extends Fragment {
             viewModel = new ViewModelProvider(this, factory).get(ChatListModel.class);
             bindViews(rootView);
             setupViews(rootView);
-            observeViewModel();
         }
+        observeViewModel();
         // Refreshed on every onCreateView so the static attach and detach helpers always target
         // the latest pair. Weak references keep these statics from holding either fragment alive.
         FocusFragment fragment = (FocusFragment) getChildFragmentManager().findFragmentById(R.id.fragment_flutter);
@@ -543,7 +543,6 @@ public class ChatListFragment extends Fragment {
         dialog.setPositiveText(getString(R.string.chat_session_delete));
 
         DeleteDialogStyle style = FocusChat.getInstance().getUIComponentProviderFactory().getDeleteDialogStyle();
-        dialog.setPositiveListener(style.getPositiveListener());
         dialog.setMessage(style.getMessage());
         dialog.show();
     }

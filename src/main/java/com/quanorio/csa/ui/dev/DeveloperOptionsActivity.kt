@@ -19,7 +19,7 @@ import com.maple.msdialog.SheetItem
 import common.app.core.data.account.UserAccount
 import common.app.core.data.api.ApiClient
 import common.app.core.databinding.ActivityDeveloperOptionsBinding
-import common.app.core.im.ImManager
+import app.common.core.im.ImManager
 import common.app.core.ui.list.DeveloperAdapter
 import common.app.core.ui.list.SipNotifier
 import common.app.core.util.StatusBarUtil

@@ -17,7 +17,7 @@ import com.app.core.data.local.UserAccount
 import com.app.core.databinding.ActivityAboutBinding
 import com.app.core.event.ConfigResponse
 import com.app.core.event.MessageEvent
-import com.app.core.im.ImManager
+import app.common.core.im.ImManager
 import com.app.core.util.Logger
 import com.app.core.util.StatusBarUtil
 import com.app.core.util.ToastUtils2

@@ -1,0 +1,79 @@
+package com.belrozo.videobox.ptapp;
+
+// Stand-in for the meeting/IM SDK's engine entry (native, JNI in the original). It keeps the
+// messenger engine - buddies, groups, sessions, files, contact requests - in memory, filled from
+// messenger.json beside it; one engine per application process.
+
+import android.app.ActivityThread;
+import android.app.Application;
+
+import com.belrozo.videobox.ptapp.mm.MMFileContentMgr;
+import com.belrozo.videobox.ptapp.mm.ZoomMessenger;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+
+public final class PTApp {
+    private static PTApp instance;
+
+    private final Application owner;
+    private final JSONObject options;
+    private final ZoomMessenger messenger;
+    private final MMFileContentMgr fileContentMgr;
+    private final ABContactsHelper abContactsHelper;
+
+    private PTApp(Application owner, JSONObject data) {
+        this.owner = owner;
+        this.options = data.optJSONObject("options");
+        this.messenger = new ZoomMessenger(data);
+        this.fileContentMgr = new MMFileContentMgr(data.optJSONArray("files"), messenger);
+        this.abContactsHelper = new ABContactsHelper(options.optString("verifiedPhone"));
+    }
+
+    public static synchronized PTApp getInstance() {
+        Application app = ActivityThread.currentApplication();
+        if (instance == null || instance.owner != app) {
+            instance = new PTApp(app, load());
+        }
+        return instance;
+    }
+
+    private static JSONObject load() {
+        try (InputStream in = PTApp.class.getResourceAsStream("messenger.json")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return new JSONObject(out.toString("UTF-8"));
+        } catch (Exception e) {
+            throw new IllegalStateException("messenger.json", e);
+        }
+    }
+
+    public ZoomMessenger getZoomMessenger() {
+        return messenger;
+    }
+
+    public MMFileContentMgr getZoomFileContentMgr() {
+        return fileContentMgr;
+    }
+
+    public ABContactsHelper getABContactsHelper() {
+        return abContactsHelper;
+    }
+
+    public boolean isSyncUserGroupON() {
+        return options.optBoolean("syncUserGroup");
+    }
+
+    public boolean isKeepCompanyContacts() {
+        return options.optBoolean("keepCompanyContacts");
+    }
+
+    public boolean isPhoneNumberRegistered() {
+        return options.optBoolean("phoneRegistered");
+    }
+}

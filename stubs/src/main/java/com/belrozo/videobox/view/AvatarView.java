@@ -1,0 +1,61 @@
+package com.belrozo.videobox.view;
+
+// Stand-in for the SDK's avatar view: shows the configured picture, bordered.
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class AvatarView extends AppCompatImageView {
+    private final Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public AvatarView(Context context) {
+        this(context, null);
+    }
+
+    public AvatarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        border.setStyle(Paint.Style.STROKE);
+        border.setStrokeWidth(0);
+    }
+
+    public void setAvatar(AvatarConfig config) {
+        if (config.resId != 0) {
+            setImageResource(config.resId);
+        }
+        setContentDescription(config.name);
+    }
+
+    public void setBorderColor(int color) {
+        border.setColor(color);
+        invalidate();
+    }
+
+    public void setBorderSize(int size) {
+        border.setStrokeWidth(size);
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (border.getStrokeWidth() > 0) {
+            float radius = Math.min(getWidth(), getHeight()) / 2f - border.getStrokeWidth() / 2;
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, border);
+        }
+    }
+
+    public static class AvatarConfig {
+        int resId;
+        String name;
+
+        public AvatarConfig setResource(int resId, String name) {
+            this.resId = resId;
+            this.name = name;
+            return this;
+        }
+    }
+}

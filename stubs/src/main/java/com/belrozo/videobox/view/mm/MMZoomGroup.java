@@ -1,0 +1,31 @@
+package com.belrozo.videobox.view.mm;
+
+// Stand-in for the SDK's chat group snapshot used by lists.
+
+import com.belrozo.videobox.ptapp.mm.ZoomGroup;
+
+public class MMZoomGroup {
+    private String groupId;
+    private String groupName;
+    private int memberCount;
+
+    public static MMZoomGroup initWithZoomGroup(ZoomGroup group) {
+        MMZoomGroup result = new MMZoomGroup();
+        result.groupId = group.getGroupID();
+        result.groupName = group.getGroupName();
+        result.memberCount = group.getMemberCount();
+        return result;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public int getMemberCount() {
+        return memberCount;
+    }
+}
