@@ -78,20 +78,21 @@ public class ChatActivity extends BaseActivity {
     private void onPicked(Object item, int selectionStart) {
         popup = null;
         String text = input.getText().toString();
+        int start = selectionStart;
         int end = selectionStart;
         while (end < text.length() && !Character.isWhitespace(text.charAt(end))) {
             end++;
         }
-        int start = selectionStart;
         String picked;
         if (item instanceof IMAddrBookItem) {
             picked = ((IMAddrBookItem) item).getScreenName();
         } else if (item instanceof MMZoomGroup) {
             picked = ((MMZoomGroup) item).getGroupName();
         } else {
-            // a command replaces its own "/" too
+            // a command takes the whole input, its own "/" too
             picked = ((SlashCommandPopup.RobotCommandItem) item).getCommand().getCommand();
             start = selectionStart - 1;
+            end = text.length();
         }
         String result = text.substring(0, start) + picked + " " + text.substring(end);
         input.setText(result);

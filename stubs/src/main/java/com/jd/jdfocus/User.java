@@ -1,6 +1,5 @@
-package com.jd.jdfocus;
-
 // Stand-in for the chat SDK's signed-in user: the IM user id (pin) and team.
+package com.jd.jdfocus;
 
 public final class User {
     private final String userId;

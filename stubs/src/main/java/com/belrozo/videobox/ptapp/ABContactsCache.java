@@ -1,6 +1,5 @@
-package com.belrozo.videobox.ptapp;
-
 // Stand-in for the SDK's cache of the phone's address book; it only records whether it was loaded.
+package com.belrozo.videobox.ptapp;
 
 public final class ABContactsCache {
     private static ABContactsCache instance;

@@ -1,6 +1,5 @@
-package com.belrozo.videobox.ptapp;
-
 // Stand-in for the SDK's address-book helper: the phone number the user verified.
+package com.belrozo.videobox.ptapp;
 
 public final class ABContactsHelper {
     private final String verifiedPhoneNumber;

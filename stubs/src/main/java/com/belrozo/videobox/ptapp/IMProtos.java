@@ -1,6 +1,5 @@
-package com.belrozo.videobox.ptapp;
-
 // Stand-in for the SDK's IM protobuf messages: plain beans with the getters the app reads.
+package com.belrozo.videobox.ptapp;
 
 public final class IMProtos {
     private IMProtos() {

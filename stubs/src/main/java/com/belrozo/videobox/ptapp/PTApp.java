@@ -1,8 +1,7 @@
-package com.belrozo.videobox.ptapp;
-
 // Stand-in for the meeting/IM SDK's engine entry (native, JNI in the original). It keeps the
 // messenger engine - buddies, groups, sessions, files, contact requests - in memory, filled from
 // messenger.json beside it; one engine per application process.
+package com.belrozo.videobox.ptapp;
 
 import android.app.ActivityThread;
 import android.app.Application;

@@ -1,6 +1,5 @@
-package com.belrozo.videobox.util;
-
 // Stand-in for the SDK's image file check: an existing file that decodes as an image.
+package com.belrozo.videobox.util;
 
 import android.graphics.BitmapFactory;
 

@@ -1,6 +1,5 @@
-package com.belrozo.videobox.util;
-
 // Stand-in for the SDK's notification helper: removes a chat session's notification.
+package com.belrozo.videobox.util;
 
 import android.app.NotificationManager;
 import android.content.Context;

@@ -1,6 +1,5 @@
-package com.belrozo.videobox.util;
-
 // Stand-in for the SDK's thumbnail drawable: the image file, decoded down to at most maxArea pixels.
+package com.belrozo.videobox.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

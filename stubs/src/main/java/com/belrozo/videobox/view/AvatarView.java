@@ -1,6 +1,5 @@
-package com.belrozo.videobox.view;
-
 // Stand-in for the SDK's avatar view: shows the configured picture, bordered.
+package com.belrozo.videobox.view;
 
 import android.content.Context;
 import android.graphics.Canvas;

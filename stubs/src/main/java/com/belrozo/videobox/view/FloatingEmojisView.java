@@ -1,6 +1,5 @@
-package com.belrozo.videobox.view;
-
 // Stand-in for the SDK's floating-emoji renderer: the emojis rise across the view in a loop.
+package com.belrozo.videobox.view;
 
 import android.animation.ValueAnimator;
 import android.content.Context;

@@ -1,6 +1,5 @@
-package com.belrozo.videobox.view;
-
 // Stand-in for the SDK's contact item: a messenger buddy as the lists show it.
+package com.belrozo.videobox.view;
 
 import android.content.Context;
 import android.view.View;

@@ -1,6 +1,5 @@
-package com.belrozo.videobox.view;
-
 // Stand-in for the SDK's contact row: the contact's name, and its signature when shown.
+package com.belrozo.videobox.view;
 
 import android.content.Context;
 import android.view.View;

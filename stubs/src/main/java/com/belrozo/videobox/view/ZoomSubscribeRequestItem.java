@@ -1,6 +1,5 @@
-package com.belrozo.videobox.view;
-
 // Stand-in for the SDK's contact request item as the lists show it.
+package com.belrozo.videobox.view;
 
 import com.belrozo.videobox.ptapp.mm.ZoomBuddy;
 import com.belrozo.videobox.ptapp.mm.ZoomMessenger;

@@ -1,6 +1,5 @@
-package com.belrozo.videobox.view;
-
 // Stand-in for the SDK's contact request row: who asks.
+package com.belrozo.videobox.view;
 
 import android.content.Context;
 

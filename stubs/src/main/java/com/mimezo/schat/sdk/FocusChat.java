@@ -1,8 +1,7 @@
-package com.mimezo.schat.sdk;
-
 // Stand-in for the chat SDK (a Flutter engine talking to the IM server in the original): the
 // signed-in IM user, the login state, the SDK's services and UI providers. Its sessions are the
 // messenger engine's (PTApp stand-in); one SDK per application process.
+package com.mimezo.schat.sdk;
 
 import android.app.ActivityThread;
 import android.app.Application;

@@ -1,6 +1,5 @@
-package com.mimezo.schat.sdk;
-
 // Stand-in for the chat SDK's Flutter view fragment: an empty view where the Flutter UI renders.
+package com.mimezo.schat.sdk;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,6 +1,5 @@
-package us.zoom.androidlib.util;
-
 // Stand-in for the meeting SDK's log helper: formats and writes to logcat.
+package us.zoom.androidlib.util;
 
 import android.util.Log;
 

@@ -1,6 +1,5 @@
-package us.zoom.androidlib.widget;
-
 // Stand-in for the meeting SDK's square image view: as tall as it is wide.
+package us.zoom.androidlib.widget;
 
 import android.content.Context;
 

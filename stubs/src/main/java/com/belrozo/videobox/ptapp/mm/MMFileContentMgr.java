@@ -1,7 +1,6 @@
-package com.belrozo.videobox.ptapp.mm;
-
 // Stand-in for the SDK's file content manager (native in the original): the shared files, kept in
 // memory from the engine's data file.
+package com.belrozo.videobox.ptapp.mm;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -1,6 +1,5 @@
-package com.belrozo.videobox.ptapp.mm;
-
 // Stand-in for the SDK's buddy group snapshot used by lists.
+package com.belrozo.videobox.ptapp.mm;
 
 public final class MMZoomBuddyGroup {
     private String id;

@@ -1,6 +1,5 @@
-package com.belrozo.videobox.ptapp.mm;
-
 // Stand-in for the SDK's buddy cache: address-book items for the messenger's buddies.
+package com.belrozo.videobox.ptapp.mm;
 
 import com.belrozo.videobox.ptapp.PTApp;
 import com.belrozo.videobox.view.IMAddrBookItem;

@@ -1,7 +1,6 @@
-package com.belrozo.videobox.ptapp.mm;
-
 // Stand-in for the SDK's chat session (native in the original): one conversation with a buddy or
 // a group, its last message and its pin and mute marks.
+package com.belrozo.videobox.ptapp.mm;
 
 public final class ZoomChatSession {
     private final String id;

@@ -1,7 +1,6 @@
-package com.belrozo.videobox.ptapp.mm;
-
 // Stand-in for the SDK's shared file record (native in the original), read from the engine's data
 // file; times are given there in days before now.
+package com.belrozo.videobox.ptapp.mm;
 
 import org.json.JSONObject;
 

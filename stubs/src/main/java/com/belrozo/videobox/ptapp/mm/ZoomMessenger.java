@@ -1,7 +1,6 @@
-package com.belrozo.videobox.ptapp.mm;
-
 // Stand-in for the SDK's IM messenger (native, JNI in the original): buddies, buddy groups, chat
 // groups, sessions and contact requests kept in memory, read from the engine's data file.
+package com.belrozo.videobox.ptapp.mm;
 
 import com.belrozo.videobox.ptapp.IMProtos;
 

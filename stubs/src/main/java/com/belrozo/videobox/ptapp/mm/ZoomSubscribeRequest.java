@@ -1,6 +1,5 @@
-package com.belrozo.videobox.ptapp.mm;
-
 // Stand-in for the SDK's contact request (native in the original), read from the engine's data file.
+package com.belrozo.videobox.ptapp.mm;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,5 @@
-package com.belrozo.videobox.view.mm;
-
 // Stand-in for the SDK's "older history was removed" notice row.
+package com.belrozo.videobox.view.mm;
 
 import android.content.Context;
 import android.view.Gravity;

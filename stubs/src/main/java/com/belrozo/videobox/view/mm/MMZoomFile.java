@@ -1,7 +1,6 @@
-package com.belrozo.videobox.view.mm;
-
 // Stand-in for the SDK's shared file snapshot used by lists: the file, where and when it was
 // shared, and its upload progress.
+package com.belrozo.videobox.view.mm;
 
 import com.belrozo.videobox.ptapp.mm.MMFileContentMgr;
 import com.belrozo.videobox.ptapp.mm.ZoomFile;

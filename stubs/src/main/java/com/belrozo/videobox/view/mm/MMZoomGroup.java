@@ -1,6 +1,5 @@
-package com.belrozo.videobox.view.mm;
-
 // Stand-in for the SDK's chat group snapshot used by lists.
+package com.belrozo.videobox.view.mm;
 
 import com.belrozo.videobox.ptapp.mm.ZoomGroup;
 

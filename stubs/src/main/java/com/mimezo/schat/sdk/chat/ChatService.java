@@ -1,8 +1,7 @@
-package com.mimezo.schat.sdk.chat;
-
 // Stand-in for the chat SDK's chat service: the session list (the messenger engine's sessions),
 // pin, mute and delete, and opening a chat. The chat page is the app's page that answers
 // ACTION_OPEN_CHAT.
+package com.mimezo.schat.sdk.chat;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,6 +1,5 @@
-package com.mimezo.schat.sdk.statistics;
-
 // Stand-in for the chat SDK's statistics service: click events are logged and kept in memory.
+package com.mimezo.schat.sdk.statistics;
 
 import android.util.Log;
 

@@ -1,7 +1,6 @@
-package us.zoom.androidlib.widget.pinnedsectionrecyclerview;
-
 // Stand-in for the meeting SDK's list with pinned section headers: it tracks which header row is
 // pinned above the first visible row and tells the adapter when that changes.
+package us.zoom.androidlib.widget.pinnedsectionrecyclerview;
 
 import android.content.Context;
 import android.util.AttributeSet;
