@@ -15,6 +15,19 @@ public final class MonitorUtil {
         return a == null ? b == null : a.equals(b);
     }
 
+    public static boolean isSame(String a, String b) {
+        return isSameString(a, b);
+    }
+
+    /** Null, empty or only whitespace. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().length() == 0;
+    }
+
+    public static boolean isBlankString(String text) {
+        return isBlank(text);
+    }
+
     /** Never null: null becomes "". */
     public static String safeString(String text) {
         return text == null ? "" : text;

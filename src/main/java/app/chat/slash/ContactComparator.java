@@ -2,23 +2,18 @@ package app.chat.slash;
 
 import com.belrozo.videobox.view.IMAddrBookItem;
 
-import java.text.Collator;
-import java.util.Comparator;
 import java.util.Locale;
 
 /**
- * Orders contacts by screen name in the locale's collation, ignoring case and accents.
+ * Orders contacts by screen name.
  */
-public final class ContactComparator implements Comparator<IMAddrBookItem> {
-    private final Collator collator;
-
+public final class ContactComparator extends CollatedComparator<IMAddrBookItem> {
     public ContactComparator(Locale locale) {
-        collator = Collator.getInstance(locale);
-        collator.setStrength(Collator.PRIMARY);
+        super(locale);
     }
 
     @Override
-    public int compare(IMAddrBookItem a, IMAddrBookItem b) {
-        return collator.compare(String.valueOf(a.getScreenName()), String.valueOf(b.getScreenName()));
+    String key(IMAddrBookItem item) {
+        return item.getScreenName();
     }
 }

@@ -2,23 +2,18 @@ package app.chat.slash;
 
 import com.belrozo.videobox.view.mm.MMZoomGroup;
 
-import java.text.Collator;
-import java.util.Comparator;
 import java.util.Locale;
 
 /**
- * Orders groups by name in the locale's collation, ignoring case and accents.
+ * Orders groups by name.
  */
-public final class GroupComparator implements Comparator<MMZoomGroup> {
-    private final Collator collator;
-
+public final class GroupComparator extends CollatedComparator<MMZoomGroup> {
     public GroupComparator(Locale locale) {
-        collator = Collator.getInstance(locale);
-        collator.setStrength(Collator.PRIMARY);
+        super(locale);
     }
 
     @Override
-    public int compare(MMZoomGroup a, MMZoomGroup b) {
-        return collator.compare(String.valueOf(a.getGroupName()), String.valueOf(b.getGroupName()));
+    String key(MMZoomGroup group) {
+        return group.getGroupName();
     }
 }

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -31,7 +32,11 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import io.flutter.embedding.android.FlutterActivity;
 
 import stub.server.StandInServer;
 
@@ -41,6 +46,8 @@ import stub.server.StandInServer;
  */
 public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> pages = new ArrayDeque<>();
+    /** The intent each page was started with, to hand its result to the page below. */
+    private final Map<Activity, Intent> intents = new HashMap<>();
 
     /** Starts the stand-in server and points the app's server setting at it. */
     public static String startServer() throws Exception {
@@ -74,6 +81,7 @@ public class AppDriver {
                     Class<? extends Activity> page = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     System.out.println("-> " + page.getName());
                     pages.push(Robolectric.buildActivity(page, next).setup());
+                    intents.put(current(), next);
                 } catch (ClassNotFoundException e) {
                     throw new AssertionError(e);
                 }
@@ -85,13 +93,24 @@ public class AppDriver {
                 Thread.currentThread().interrupt();
             }
         }
+        boolean popped = false;
         while (!pages.isEmpty() && current().isFinishing()) {
-            pages.pop().pause().stop().destroy();
+            popped = true;
+            Activity done = pages.pop().pause().stop().destroy().get();
             if (!pages.isEmpty()) {
+                try {
+                    shadowOf(current()).receiveResult(intents.remove(done), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (RuntimeException e) {
+                    // a page not started for a result
+                    if (e.getMessage() == null || !e.getMessage().startsWith("No intent matches")) {
+                        throw e;
+                    }
+                }
                 pages.peek().resume();
             }
         }
-        return this;
+        // the page back on top may go on with what the result started
+        return popped && !pages.isEmpty() ? settle() : this;
     }
 
     /** The open popup, the open dialog, then the page: where views are looked for. */
@@ -114,7 +133,10 @@ public class AppDriver {
         Activity page = current();
         int id = page.getResources().getIdentifier(idName, "id", page.getPackageName());
         for (View root : windows()) {
-            View view = id == 0 ? null : root.findViewById(id);
+            View view = id == 0 ? null : shown(root, id);
+            if (view == null && id != 0) {
+                view = root.findViewById(id);
+            }
             view = view != null ? view : withText(root, idName);
             if (view != null) {
                 return view;
@@ -134,6 +156,22 @@ public class AppDriver {
             View found = withText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view with the id that is on the screen (a page may hold hidden ones too). */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
@@ -174,6 +212,34 @@ public class AppDriver {
 
     public AppDriver type(String idName, String text) {
         ((EditText) view(idName)).setText(text);
+        return settle();
+    }
+
+    /** Scrolls a list (RecyclerView or AbsListView) so that the row at this position shows. */
+    public AppDriver scroll(String idName, int position) {
+        View list = view(idName);
+        if (list instanceof androidx.recyclerview.widget.RecyclerView) {
+            ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(position);
+        } else {
+            ((android.widget.AbsListView) list).setSelection(position);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return settle();
+    }
+
+    /** A call from the Dart side of the current (Flutter) page, its arguments as a JSON object. */
+    public AppDriver dart(String method, String jsonArguments) throws Exception {
+        ((FlutterActivity) current()).dartCall(method, jsonArguments);
+        return settle();
+    }
+
+    /** Sends the text field's IME action (as the keyboard's action key does). */
+    public AppDriver enter(String idName) {
+        TextView field = (TextView) view(idName);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
         return settle();
     }
 

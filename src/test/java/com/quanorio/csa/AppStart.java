@@ -1,18 +1,20 @@
 package com.quanorio.csa;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.main.common.data.local.UserAccount;
-import com.google.gson.Gson;
 import com.quanorio.csa.base.BaseApp;
+import com.google.gson.Gson;
 import com.quanorio.csa.bean.user.TokenBean;
 import com.quanorio.csa.bean.user.User;
 import com.quanorio.csa.ui.MainActivity;
+
+import app.main.common.data.local.UserAccount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: BaseApp, then the launcher (or -Dstart.activity=<class>), with the stand-in server
- * running and, with -Dstart.user=<user JSON>, that user logged in; runs -Dstart.steps
- * ("click:id;type:id=text;hold:id;back", ';'-separated; id or shown text) and prints the screen.
+ * running; runs -Dstart.steps ("click:id;type:id=text;enter:id;hold:id;scroll:id=position;dart:method=json;back",
+ * ';'-separated; click and hold also take a view's shown text) and prints the screen.
+ * -Dstart.token=<token> starts logged in with that token, -Dstart.user=<user JSON> with that user.
  * Run as a test, it checks that the launcher screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +34,17 @@ public class AppStart {
     public void start() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApp);
         System.out.println("stand-in server: " + AppDriver.startServer());
+        if (System.getProperty("start.grant") != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(System.getProperty("start.grant").split(","));
+        }
         Class<? extends Activity> page = Class.forName(
                 System.getProperty("start.activity", MainActivity.class.getName())).asSubclass(Activity.class);
+        String token = System.getProperty("start.token");
         String user = System.getProperty("start.user");
+        if (token != null || user != null) {
+            new UserAccount().saveToken(new TokenBean(token != null ? token : "demo-token"));
+        }
         if (user != null) {
-            new UserAccount().saveToken(new TokenBean("start"));
             new UserAccount().saveUser(new Gson().fromJson(user, User.class));
         }
         AppDriver app = new AppDriver();
@@ -47,8 +56,16 @@ public class AppStart {
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 app.type(idText[0], idText[1]);
+            } else if (step.startsWith("scroll:")) {
+                String[] idPosition = step.substring(7).split("=", 2);
+                app.scroll(idPosition[0], Integer.parseInt(idPosition[1]));
+            } else if (step.startsWith("dart:")) {
+                String[] call = step.substring(5).split("=", 2);
+                app.dart(call[0], call.length > 1 ? call[1] : "{}");
             } else if (step.startsWith("hold:")) {
                 app.hold(step.substring(5));
+            } else if (step.startsWith("enter:")) {
+                app.enter(step.substring(6));
             } else if (step.equals("back")) {
                 app.back();
             } else if (!step.isEmpty()) {
@@ -58,7 +75,7 @@ public class AppStart {
         String screen = app.dump();
         System.out.println(screen);
         if (page == MainActivity.class && System.getProperty("start.steps") == null) {
-            assertTrue(screen, screen.contains("#tv_main_title \"CSA\""));
+            assertTrue(screen, screen.contains("#tab_exhibit"));
         }
     }
 }

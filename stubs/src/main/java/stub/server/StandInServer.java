@@ -63,6 +63,7 @@ public final class StandInServer {
 
     static {
         // issue 3: exhibition tab, search, data binding
+        register("/csa/", new ExhibitionRoutes());
         // issue 4: scan, face, about, developer options, JS bridge
         // issue 5: meeting SDK
         // issue 6: meeting helpers
@@ -71,6 +72,7 @@ public final class StandInServer {
         // issue 9: phone
         // issue 10: web container
         // issue 11: media
+        register("/media/", new MediaRoutes());
         // issue 12: performance monitor
         // issue 13: fingerprint, policy, reports
         // issue 14: identity, HTTP client

@@ -3,7 +3,11 @@ package com.quanorio.csa.base;
 import android.app.Application;
 import android.content.Context;
 
+import app.image.glide.ImageLoader;
+import app.log.Logger;
+import app.log.StorageUtils;
 import app.main.common.data.local.UserAccount;
+import app.utils.ActivityManagerUtil;
 
 /**
  * The application: sets the modules going and answers the login state the pages ask for.
@@ -27,8 +31,15 @@ public class BaseApp extends Application {
         // issue 7: meeting video
         // issue 8: chat
         // issue 9: phone
+        app.monitor.data.CmmSIPLineManager.getInstance();
+        app.cylenia.data.SipMessageManager.getInstance();
         // issue 10: web container
         // issue 11: media
+        StorageUtils.initialize(this);
+        Logger.Init(this, true, StorageUtils.getAppDirectory().getAbsolutePath(), false);
+        ImageLoader.initContext(this);
+        registerComponentCallbacks(ImageLoader.getInstance());
+        registerActivityLifecycleCallbacks(new ActivityManagerUtil.LifecycleCallbacks());
         // issue 12: performance monitor
         // issue 13: fingerprint, policy, reports
         // issue 14: identity, HTTP client

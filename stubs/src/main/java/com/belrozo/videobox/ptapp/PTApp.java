@@ -1,6 +1,7 @@
-// Stand-in for the meeting/IM SDK's engine entry (native, JNI in the original). It keeps the
-// messenger engine - buddies, groups, sessions, files, contact requests - in memory, filled from
-// messenger.json beside it; one engine per application process.
+// Stand-in for the native engine's entry point (JNI in the original): hands out the SIP/PBX phone
+// engine, made on first use, and the IM messenger engine - buddies, groups, sessions, files,
+// contact requests - kept in memory, filled from messenger.json beside it; one engine per
+// application process.
 package com.belrozo.videobox.ptapp;
 
 import android.app.ActivityThread;
@@ -8,6 +9,7 @@ import android.app.Application;
 
 import com.belrozo.videobox.ptapp.mm.MMFileContentMgr;
 import com.belrozo.videobox.ptapp.mm.ZoomMessenger;
+import com.belrozo.videobox.sip.server.ISIPCallAPI;
 
 import org.json.JSONObject;
 
@@ -18,13 +20,15 @@ public final class PTApp {
     private static PTApp instance;
 
     private final Application owner;
+    private ISIPCallAPI sipCallAPI;
     private final JSONObject options;
     private final ZoomMessenger messenger;
     private final MMFileContentMgr fileContentMgr;
     private final ABContactsHelper abContactsHelper;
 
-    private PTApp(Application owner, JSONObject data) {
+    private PTApp(Application owner) {
         this.owner = owner;
+        JSONObject data = load();
         this.options = data.optJSONObject("options");
         this.messenger = new ZoomMessenger(data);
         this.fileContentMgr = new MMFileContentMgr(data.optJSONArray("files"), messenger);
@@ -34,7 +38,7 @@ public final class PTApp {
     public static synchronized PTApp getInstance() {
         Application app = ActivityThread.currentApplication();
         if (instance == null || instance.owner != app) {
-            instance = new PTApp(app, load());
+            instance = new PTApp(app);
         }
         return instance;
     }
@@ -50,6 +54,13 @@ public final class PTApp {
         } catch (Exception e) {
             throw new IllegalStateException("messenger.json", e);
         }
+    }
+
+    public synchronized ISIPCallAPI getSipCallAPI() {
+        if (sipCallAPI == null) {
+            sipCallAPI = new ISIPCallAPI();
+        }
+        return sipCallAPI;
     }
 
     public ZoomMessenger getZoomMessenger() {

@@ -1,25 +1,20 @@
-// Stand-in for the meeting SDK's log helper: formats and writes to logcat.
+// Stand-in for the meeting SDK's logger (us.zoom.androidlib, not served by any registry): writes to
+// android.util.Log, formatting the message when arguments are given.
 package us.zoom.androidlib.util;
 
 import android.util.Log;
 
-public final class ZMLog {
-    private ZMLog() {
+public class ZMLog {
+
+    public static void e(String tag, String msg, Object... args) {
+        Log.e(tag, args == null || args.length == 0 ? msg : String.format(msg, args));
     }
 
-    private static String format(String message, Object... args) {
-        return args == null || args.length == 0 ? message : String.format(message, args);
+    public static void debug(String tag, String msg, Object... args) {
+        Log.d(tag, args == null || args.length == 0 ? msg : String.format(msg, args));
     }
 
-    public static void debug(String tag, String message, Object... args) {
-        Log.d(tag, format(message, args));
-    }
-
-    public static void error(String tag, String message, Object... args) {
-        Log.e(tag, format(message, args));
-    }
-
-    public static void e(String tag, String message, Object... args) {
-        Log.e(tag, format(message, args));
+    public static void error(String tag, String msg, Object... args) {
+        e(tag, msg, args);
     }
 }

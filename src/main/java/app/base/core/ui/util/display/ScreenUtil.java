@@ -2,8 +2,17 @@ package app.base.core.ui.util.display;
 
 import android.content.Context;
 
-public final class ScreenUtil {
-    private ScreenUtil() {
+/**
+ * The screen's size in pixels.
+ */
+public class ScreenUtil {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /** The system's status bar height, 0 when the system names none. */
