@@ -27,4 +27,9 @@ public final class MonitorUtil {
     public static boolean isBlankString(String text) {
         return isBlank(text);
     }
+
+    /** Never null: null becomes "". */
+    public static String safeString(String text) {
+        return text == null ? "" : text;
+    }
 }

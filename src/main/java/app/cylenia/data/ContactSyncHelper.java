@@ -2,6 +2,7 @@ package app.cylenia.data;
 
 import android.widget.Toast;
 
+import com.belrozo.videobox.ptapp.ABContactsCache;
 import com.belrozo.videobox.ptapp.PTApp;
 import com.belrozo.videobox.sip.server.CmmSIPCallItem;
 import com.belrozo.videobox.sip.server.ISIPCallAPI;
@@ -134,5 +135,10 @@ public final class ContactSyncHelper {
 
     public void showMessage(String message) {
         Toast.makeText(AppContext.getInstance(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Reloads the address-book contacts the messenger matches against. */
+    public static void refreshContacts() {
+        ABContactsCache.getInstance().reloadAllContacts();
     }
 }

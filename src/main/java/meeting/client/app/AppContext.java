@@ -5,6 +5,7 @@ import android.content.ContextWrapper;
 import com.quanorio.csa.base.BaseApp;
 
 import app.meeting.control.MeetingConfig;
+import android.content.Context;
 
 /**
  * The application context for code that has no context of its own, with the meeting module's state.
@@ -41,5 +42,10 @@ public final class AppContext extends ContextWrapper {
 
     public boolean isSdkReady() {
         return MeetingConfig.getInstance().isSdkReady();
+    }
+
+
+    public static Context getContext() {
+        return BaseApp.getInstance();
     }
 }

@@ -16,4 +16,12 @@ public class NotificationMgr {
             manager.cancel(NOTIFICATION_ID_MEETING);
         }
     }
+
+
+    public static void removeSessionNotification(Context context, String sessionId) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null && sessionId != null) {
+            manager.cancel(sessionId, 0);
+        }
+    }
 }

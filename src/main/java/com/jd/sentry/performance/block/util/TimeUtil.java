@@ -3,6 +3,7 @@ package com.jd.sentry.performance.block.util;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Calendar;
 
 /**
  * The phone's current time, as milliseconds, dates and text.
@@ -31,5 +32,15 @@ public class TimeUtil {
     /** Now as yyyy-MM-dd HH:mm:ss.SSS. */
     public static String nowString() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
+    }
+
+
+    /** Same year and month in the default time zone. */
+    public static boolean isSameMonth(long time1, long time2) {
+        Calendar a = Calendar.getInstance();
+        a.setTimeInMillis(time1);
+        Calendar b = Calendar.getInstance();
+        b.setTimeInMillis(time2);
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.MONTH) == b.get(Calendar.MONTH);
     }
 }
