@@ -46,8 +46,19 @@ public class AppDriver {
         return controller.get();
     }
 
+    /** The page in front, or null once the last page has closed. */
     public Activity current() {
-        return pages.peek().get();
+        return pages.isEmpty() ? null : pages.peek().get();
+    }
+
+    /** The stand-in server's answer to a GET of path (e.g. "/metrics/report?typeId=block"). */
+    public static String serverGet(String path) throws java.io.IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(StandInServer.url() + path).openConnection();
+        try (java.io.InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
     }
 
     /** Lets the main looper and the app's background work run, then opens any page the app started. */
@@ -110,6 +121,9 @@ public class AppDriver {
 
     /** The current screen as an indented tree: class, id name, text. */
     public String dump() {
+        if (current() == null) {
+            return "(no page open)";
+        }
         StringBuilder out = new StringBuilder(current().getClass().getName()).append('\n');
         dump(current().getWindow().getDecorView(), 1, out);
         return out.toString();

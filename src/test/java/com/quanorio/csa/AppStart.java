@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: BaseApp, then the launcher (or -Dstart.activity=<class>), with the stand-in server
- * running; runs -Dstart.steps ("click:id;type:id=text;back", ';'-separated) and prints the screen.
+ * running; runs -Dstart.steps ("click:id;type:id=text;back;server:/path", ';'-separated; server:
+ * prints the stand-in server's answer to a GET of the path) and prints the screen.
  * Run as a test, it checks that the launcher screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,8 @@ public class AppStart {
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 app.type(idText[0], idText[1]);
+            } else if (step.startsWith("server:")) {
+                System.out.println("GET " + step.substring(7) + " -> " + AppDriver.serverGet(step.substring(7)));
             } else if (step.equals("back")) {
                 app.back();
             } else if (!step.isEmpty()) {

@@ -72,6 +72,7 @@ public final class StandInServer {
         // issue 10: web container
         // issue 11: media
         // issue 12: performance monitor
+        register("/metrics/report", MetricsRoutes::report);
         // issue 13: fingerprint, policy, reports
         // issue 14: identity, HTTP client
         // issue 15: live room

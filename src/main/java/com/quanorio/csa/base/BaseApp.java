@@ -30,6 +30,11 @@ public class BaseApp extends Application {
         // issue 10: web container
         // issue 11: media
         // issue 12: performance monitor
+        com.jd.sentry.Sentry.initialize(this, com.jd.sentry.SentryConfig.newBuilder()
+                .setEnableActivityInstrument(true, com.jd.sentry.performance.activity.core.ActivityPerfContext.Builder.newBuilder()
+                        .setSampleEnable(true).build())
+                .setEnableBlockDetect(true, new com.jd.sentry.performance.block.BlockContext(1000L, null))
+                .setEnableWebViewInstrument(true).setEnableStartUpTime(true).build());
         // issue 13: fingerprint, policy, reports
         // issue 14: identity, HTTP client
         // issue 15: live room

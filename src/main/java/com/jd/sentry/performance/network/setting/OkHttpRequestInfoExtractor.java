@@ -14,11 +14,11 @@ import java.util.Map;
 import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okio.Buffer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.m;
 
 /**
  * Pulls the URL and parameters out of an OkHttp Request for network reporting.
@@ -42,9 +42,9 @@ public class OkHttpRequestInfoExtractor extends RequestInfoExtractor<Request> {
                     }
                     return paramsMap;
                 } else {
-                    m buffer = new m();
+                    Buffer buffer = new Buffer();
                     innerReques.body().writeTo(buffer);
-                    String bodyContent = buffer.N();
+                    String bodyContent = buffer.readUtf8();
                     // A body without a content type gives an empty map.
                     String contextType = innerReques.body().contentType() != null ? innerReques.body().contentType().toString() : null;
                     if (TextUtils.isEmpty(contextType)) {

@@ -12,7 +12,7 @@ import com.jd.sentry.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.monitor.core.common.base.network.NetworkUtils;
+import app.main.common.storage.NetworkUtils;
 
 /**
  * 通过addJavascriptInterface注入的js调用

@@ -1,0 +1,5 @@
+package com.jd.sentry.performance.network;
+
+public enum HttpMethod {
+    OPTIONS, GET, HEAD, POST, PUT, DELETE, TRACE, PATCH
+}
