@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +27,14 @@ final class MetricsRoutes {
         JsonObject answer = new JsonObject();
         synchronized (ROWS) {
             if ("POST".equals(request.method)) {
-                JsonObject batch = GSON.fromJson(request.body, JsonObject.class);
+                JsonObject batch;
+                try {
+                    batch = GSON.fromJson(request.body, JsonObject.class);
+                } catch (JsonParseException e) {
+                    batch = null;
+                }
                 if (batch == null || !batch.has("typeId") || !batch.has("data") || !batch.get("data").isJsonArray()) {
-                    return new StandInServer.Reply(400, "application/json", "{\"code\":1,\"msg\":\"typeId and data wanted\"}".getBytes());
+                    return new StandInServer.Reply(400, "application/json", "{\"code\":1,\"msg\":\"JSON with typeId and data wanted\"}".getBytes());
                 }
                 for (JsonElement element : batch.getAsJsonArray("data")) {
                     JsonObject row = element.getAsJsonObject().deepCopy();

@@ -8,13 +8,13 @@ public final class NetworkUtils {
     private NetworkUtils() {
     }
 
-    /** "wifi", "mobile" (or the active network's type name), "none" without a connection. */
+    /** The active network's type name ("wifi", "mobile", ...), "none" without a connection. */
     public static String getNetworkType(Context context) {
         ConnectivityManager manager = context == null ? null : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
             return "none";
         }
-        return info.getTypeName().toLowerCase(java.util.Locale.US);
+        return info.getTypeName() == null ? "unknown" : info.getTypeName().toLowerCase(java.util.Locale.US);
     }
 }
