@@ -1,6 +1,7 @@
 package com.quanorio.csa;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,7 +9,10 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.quanorio.csa.base.BaseApp;
+import com.quanorio.csa.bean.user.TokenBean;
 import com.quanorio.csa.ui.MainActivity;
+
+import app.main.common.data.local.UserAccount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: BaseApp, then the launcher (or -Dstart.activity=<class>), with the stand-in server
- * running; runs -Dstart.steps ("click:id;type:id=text;back;server:/path", ';'-separated; server:
- * prints the stand-in server's answer to a GET of the path) and prints the screen.
+ * running; runs -Dstart.steps ("click:id;type:id=text;enter:id;scroll:id=position;dart:method=json;back;server:/path",
+ * ';'-separated; server: prints the stand-in server's answer to a GET of the path) and prints the screen.
+ * -Dstart.token=<token> starts logged in with that token.
  * Run as a test, it checks that the launcher screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +32,15 @@ public class AppStart {
     public void start() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApp);
         System.out.println("stand-in server: " + AppDriver.startServer());
+        if (System.getProperty("start.grant") != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(System.getProperty("start.grant").split(","));
+        }
         Class<? extends Activity> page = Class.forName(
                 System.getProperty("start.activity", MainActivity.class.getName())).asSubclass(Activity.class);
+        String token = System.getProperty("start.token");
+        if (token != null) {
+            new UserAccount().saveToken(new TokenBean(token));
+        }
         AppDriver app = new AppDriver();
         app.start(page, new Intent(RuntimeEnvironment.getApplication(), page));
         for (String step : System.getProperty("start.steps", "").split(";")) {
@@ -38,6 +50,14 @@ public class AppStart {
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 app.type(idText[0], idText[1]);
+            } else if (step.startsWith("scroll:")) {
+                String[] idPosition = step.substring(7).split("=", 2);
+                app.scroll(idPosition[0], Integer.parseInt(idPosition[1]));
+            } else if (step.startsWith("dart:")) {
+                String[] call = step.substring(5).split("=", 2);
+                app.dart(call[0], call.length > 1 ? call[1] : "{}");
+            } else if (step.startsWith("enter:")) {
+                app.enter(step.substring(6));
             } else if (step.startsWith("server:")) {
                 System.out.println("GET " + step.substring(7) + " -> " + AppDriver.serverGet(step.substring(7)));
             } else if (step.equals("back")) {
@@ -49,7 +69,7 @@ public class AppStart {
         String screen = app.dump();
         System.out.println(screen);
         if (page == MainActivity.class && System.getProperty("start.steps") == null) {
-            assertTrue(screen, screen.contains("#tv_main_title \"CSA\""));
+            assertTrue(screen, screen.contains("#tab_exhibit"));
         }
     }
 }

@@ -34,6 +34,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.Headers;
 import com.google.gson.Gson;
 import com.jd.jdfocus.EventBus.EventObj;
+import com.quanorio.csa.base.ServerHost;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -58,8 +59,8 @@ import app.base.core.media.SipNotifier;
 import app.image.glide.ImageLoader;
 import app.base.core.ui.image.listener.LoadCallback;
 import app.base.core.ui.util.display.ScreenUtil;
-import app.base.core.ui.util.display.StatusBarUtil;
-import app.base.core.widget.toast.ToastUtil;
+import app.main.common.util.StatusBarUtil;
+import app.main.common.util.ToastUtil;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -220,14 +221,17 @@ public class ActivityImagePreview extends MainBaseActivity implements ViewPager.
             break;
 
             // The reply goes to the Flutter call that opened this screen, and then the screen
-            // closes. A MethodChannel.Result accepts only one reply, and both this case and 16384
-            // reply on the same stored result.
+            // closes. A MethodChannel.Result accepts only one reply, so whichever of this case and
+            // 16384 comes first answers and the stored result is dropped.
             case 4096: {
                 Map<String, Object> result = new HashMap<>();
                 result.put( "expire", event.expire );
                 result.put( "status", event.status );
                 String resultJson = new Gson().toJson( result );
-                MediaUtil.result.success( result );
+                if( MediaUtil.result != null ){
+                    MediaUtil.result.success( result );
+                    MediaUtil.result = null;
+                }
                 finish();
             }
             break;
@@ -235,7 +239,10 @@ public class ActivityImagePreview extends MainBaseActivity implements ViewPager.
             case 16384: {
                 Map<String, Object> result = new HashMap<>();
                 result.put( "expire", event.expire );
-                MediaUtil.result.success( result );
+                if( MediaUtil.result != null ){
+                    MediaUtil.result.success( result );
+                    MediaUtil.result = null;
+                }
             }
             break;
 
@@ -1445,12 +1452,12 @@ public class ActivityImagePreview extends MainBaseActivity implements ViewPager.
         VideoBean video = new VideoBean();
 
         video.localPath = (String)data.get( "localPath" );
-        video.url = (String)data.get( "url" );
+        video.url = ServerHost.resolve( (String)data.get( "url" ) );
         // The local path is used only if its file exists; otherwise the url is played.
         if( !TextUtils.isEmpty( video.localPath ) && new File( video.localPath ).exists() ){
             video.path = video.localPath;
         }else{
-            video.path = (String)data.get( "url" );
+            video.path = video.url;
         }
         // Each of these keys must be present and hold an Integer. A missing key or another number
         // type throws during unboxing.
@@ -1459,7 +1466,7 @@ public class ActivityImagePreview extends MainBaseActivity implements ViewPager.
         video.height = (int)data.get( "thumbHeight" );
         video.expire = (int)data.get( "expire" );
         video.token = (String)data.get( "x-token" );
-        video.thumbnail = (String)data.get( "thumbnail" );
+        video.thumbnail = ServerHost.resolve( (String)data.get( "thumbnail" ) );
         intent.putExtra( "Video", video );
         context.startActivity( intent );
         // Event handlers reply through this field, so it must be set before any of them runs.
