@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.jd.sentry.performance.network.instrumentation.okhttp3.OkHttp3Interceptor;
 import com.quanorio.csa.base.ServerHost;
 import com.quanorio.csa.bean.user.TokenBean;
 import com.quanorio.csa.data.netwrok.BaseUrls;
@@ -30,6 +31,7 @@ public class ApiClient {
                 }
                 return chain.proceed(request);
             })
+            .addInterceptor(new OkHttp3Interceptor())
             .build();
 
     private static String baseUrl;

@@ -6,9 +6,10 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import app.databinding2.ActivityWebBinding
+import com.jd.sentry.performance.network.instrumentation.webview.ShooterWebViewClient
+import com.jd.sentry.performance.network.instrumentation.webview.ShooterWebviewInstrumentation
 import com.quanorio.csa.R
 import com.quanorio.csa.base.BaseActivity
 
@@ -27,7 +28,7 @@ class WebActivity : BaseActivity() {
         binding.topBar.ivReturn.setOnClickListener { onBackPressed() }
         binding.topBar.tvTitle.text = actionBean.url
         binding.webView.settings.javaScriptEnabled = true
-        binding.webView.webViewClient = WebViewClient()
+        ShooterWebviewInstrumentation.setWebViewClient(binding.webView, ShooterWebViewClient())
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView, title: String?) {
                 binding.topBar.tvTitle.text = title

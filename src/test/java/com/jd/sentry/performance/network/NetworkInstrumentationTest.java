@@ -15,10 +15,9 @@ import com.jd.sentry.performance.network.instrumentation.okhttp3.OkHttp3Intercep
 import com.jd.sentry.performance.network.instrumentation.urlconnection.HttpURLConnectionWrapper;
 import com.jd.sentry.performance.network.instrumentation.webview.ShooterJavaScriptBridge;
 import com.jd.sentry.performance.network.instrumentation.webview.ShooterWebViewClient;
-import com.jd.sentry.performance.network.instrumentation.webview.ShooterWebviewInstrumentation;
 import com.quanorio.csa.AppDriver;
 import com.quanorio.csa.base.ServerHost;
-import com.quanorio.csa.ui.MainActivity;
+import com.quanorio.csa.ui.web.WebActivity;
 
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.config.Registry;
@@ -33,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -128,26 +128,25 @@ public class NetworkInstrumentationTest {
     }
 
     /**
-     * The finished page asks "shooterJsb" for its timing, the name the bridge is registered under;
-     * a complete timing is reported once, an unfinished load not at all.
+     * The web page's finished load asks "shooterJsb" for its timing, the name its bridge is
+     * registered under; a complete timing is reported once, an unfinished load not at all.
      */
     @Test
     public void pageTimingIsReportedThroughTheJsBridge() throws Exception {
-        MainActivity page = new AppDriver().start(MainActivity.class, new android.content.Intent());
-        WebView webView = new WebView(page) {
+        String url = "https://exhibit.example/hall?n=" + System.nanoTime();
+        WebActivity page = new AppDriver().start(WebActivity.class, WebActivity.getWebIntent(RuntimeEnvironment.getApplication(), url));
+        ShooterWebViewClient client = (ShooterWebViewClient) shadowOf(page.getWebView()).getWebViewClient();
+        WebView loaded = new WebView(page) {
             @Override
             public int getProgress() {
-                return 100; // loaded
+                return 100; // the host's WebView does not load pages
             }
         };
-        ShooterWebViewClient client = new ShooterWebViewClient();
-        ShooterWebviewInstrumentation.setWebViewClient(webView, client);
-        String url = "https://exhibit.example/hall?n=" + System.nanoTime();
-        webView.loadUrl(url);
-        client.onPageFinished(webView, url);
-        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        loaded.loadUrl(url);
+        client.onPageFinished(loaded, url);
+        String script = shadowOf(loaded).getLastEvaluatedJavascript();
         String name = script.substring(0, script.indexOf(".logJsResult("));
-        ShooterJavaScriptBridge bridge = (ShooterJavaScriptBridge) shadowOf(webView).getJavascriptInterface(name);
+        ShooterJavaScriptBridge bridge = (ShooterJavaScriptBridge) shadowOf(page.getWebView()).getJavascriptInterface(name);
 
         String timing = "{\"navigationStart\":1000,\"domainLookupStart\":1010,\"domainLookupEnd\":1030,\"connectStart\":1030,"
                 + "\"secureConnectionStart\":1050,\"connectEnd\":1080,\"requestStart\":1080,\"responseStart\":1200,"
