@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start: BaseApp, then the launcher (or -Dstart.activity=<class>, its intent with a string extra
  * for each -Dstart.extra.<name>=<text>), with the stand-in server running; runs -Dstart.steps
- * ("click:id;type:id=text;enter:id;hold:id;scroll:id=position;dart:method=json;wait:seconds;allow;deny;back",
+ * ("click:id;type:id=text;enter:id;hold:id;scroll:id=position;dart:method=json;wait:seconds;allow;deny;server:path;back",
  * ';'-separated; click and hold also take a view's shown text) and prints the screen.
  * -Dstart.token=<token> starts logged in with that token, -Dstart.user=<user JSON> with that user.
  * Run as a test, it checks that the launcher screen shows.
@@ -77,6 +77,8 @@ public class AppStart {
                 app.permission(step.equals("allow"));
             } else if (step.startsWith("wait:")) {
                 app.waitMs((long) (Double.parseDouble(step.substring(5)) * 1000));
+            } else if (step.startsWith("server:")) {
+                System.out.println("GET " + step.substring(7) + " -> " + AppDriver.serverGet(step.substring(7)));
             } else if (step.equals("back")) {
                 app.back();
             } else if (!step.isEmpty()) {

@@ -80,6 +80,7 @@ public final class StandInServer {
         // issue 11: media
         register("/media/", new MediaRoutes());
         // issue 12: performance monitor
+        register("/metrics/report", MetricsRoutes::report);
         // issue 13: fingerprint, policy, reports
         // issue 14: identity, HTTP client
         IdentityRoutes.register();

@@ -41,6 +41,11 @@ public class BaseApp extends Application {
         registerComponentCallbacks(ImageLoader.getInstance());
         registerActivityLifecycleCallbacks(new ActivityManagerUtil.LifecycleCallbacks());
         // issue 12: performance monitor
+        com.jd.sentry.Sentry.initialize(this, com.jd.sentry.SentryConfig.newBuilder()
+                .setEnableActivityInstrument(true, com.jd.sentry.performance.activity.core.ActivityPerfContext.Builder.newBuilder()
+                        .setSampleEnable(true).build())
+                .setEnableBlockDetect(true, new com.jd.sentry.performance.block.BlockContext(1000L, null))
+                .setEnableWebViewInstrument(true).setEnableStartUpTime(true).build());
         // issue 13: fingerprint, policy, reports
         // issue 14: identity, HTTP client
         app.log.ReportConfig.setCrashHandleCallback((crashType, crashStack) -> {

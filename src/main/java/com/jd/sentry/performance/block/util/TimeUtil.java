@@ -43,4 +43,10 @@ public class TimeUtil {
         b.setTimeInMillis(time2);
         return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.MONTH) == b.get(Calendar.MONTH);
     }
+
+
+    /** Now, as "yyyy-MM-dd HH:mm:ss.SSS". */
+    public static String getFormatTime() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
+    }
 }
