@@ -22,12 +22,12 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.webkit.JavascriptInterface;
-import android.webkit.ValueCallback;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import cn.com.libutils.utils.Utils2Toast;
 
@@ -35,6 +35,7 @@ import com.jd.focus.web.R;
 import com.jd.focus.web.WebBean;
 import com.jd.focus.web.WebFragment2;
 import com.jd.focus.web.base.BaseWebFragment;
+import com.tencent.smtt.sdk.ValueCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -55,10 +56,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.router.core.Router;
-import app.web.common.AppBase;
+import app.AppBase;
 import app.web.common.module.DpModuleCallback;
 import app.storage.AppUtils;
-import app.storage.FileUtils;
+import app.main.common.util.FileUtils;
 import app.storage.ImageUtils;
 import app.storage.StringUtils;
 import app.web.common.storage.location.LocationCallback;
@@ -146,7 +147,7 @@ public class JsBridge {
         File file = new File(activity.getCacheDir(), "capture.jpg");
         this.captureFile = file;
         this.compressedFile = new File(activity.getCacheDir(), "compressed.jpg");
-        this.captureUri = Uri.fromFile(file);
+        this.captureUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", file);
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -266,8 +267,8 @@ public class JsBridge {
                 emitter.onComplete();
             }
         })
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -580,7 +581,7 @@ public class JsBridge {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    activity.startActivityForResult(createChooserIntent(), REQUEST_PICK_PHOTO);
+                    fragment.startActivityForResult(createChooserIntent(), REQUEST_PICK_PHOTO);
                 }
             });
         }
@@ -801,12 +802,13 @@ public class JsBridge {
     private void openCameraModule(int cameraType) {
         Intent intent = Router.build("jdme://activity/Camera").getIntent(activity);
         intent.putExtra("type_camera", cameraType);
-        activity.startActivityForResult(intent, REQUEST_CAMERA_PAGE);
+        fragment.startActivityForResult(intent, REQUEST_CAMERA_PAGE);
     }
 
     private void launchCameraCapture() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         fragment.startActivityForResult(intent, REQUEST_CAMERA_CAPTURE);
     }
 
@@ -850,7 +852,11 @@ public class JsBridge {
             return;
         }
         fileCallback = valueCallback;
-        fragment.startActivityForResult(createChooserIntent(), REQUEST_FILE_CHOOSER);
+        pendingCameraPath = captureFile.getPath();
+        Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, captureUri)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        fragment.startActivityForResult(createChooserIntent().putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{camera}),
+                REQUEST_FILE_CHOOSER);
     }
 
     public boolean onShowFileChooser(ValueCallback<Uri[]> valueCallback, Intent intent) {
@@ -909,6 +915,14 @@ public class JsBridge {
             locator.stop();
             locator = null;
         }
+    }
+
+    public boolean shouldOverrideUrlLoading(String url) {
+        return handleExternalUrl(url);
+    }
+
+    public void release() {
+        releaseLocator();
     }
 
     public boolean handleExternalUrl(String url) {

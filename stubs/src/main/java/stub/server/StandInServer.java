@@ -70,6 +70,7 @@ public final class StandInServer {
         // issue 8: chat
         // issue 9: phone
         // issue 10: web container
+        WebRoutes.register();
         // issue 11: media
         // issue 12: performance monitor
         // issue 13: fingerprint, policy, reports

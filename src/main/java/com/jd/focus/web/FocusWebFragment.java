@@ -251,7 +251,9 @@ public class FocusWebFragment extends BaseWebFragment implements WebFragmentCall
         } else {
             if (getArguments() != null) {
                 webBean = getArguments().getParcelable(EXTRA_WEB_BEAN);
-                webBean.setShowNav(1);
+                if (webBean != null) {
+                    webBean.setShowNav(1);
+                }
             }
         }
     }

@@ -75,18 +75,18 @@ import app.network.AppApi;
 import app.network.ResponseInfo;
 import app.network.SimpleRequestCallback;
 import app.sip.call.manager.SipCallListener;
-import app.sip.call.manager.SipCallManager;
+import app.main.common.sip.call.manager.SipCallManager;
 import app.storage.AppUtils;
-import app.storage.NetworkUtils;
+import app.main.common.storage.NetworkUtils;
 import app.storage.NumberUtils;
 import app.storage.PackageUtils;
 import app.storage.StringUtils;
-import app.storage.crypto.CryptoUtils;
+import com.wangyin.platform.CryptoUtils;
 import app.storage.listener.TapCounter;
 import app.web.jsbridge.JsBridge;
-import app.web.jsbridge.MenuHelper;
+import app.main.web.jsbridge.MenuHelper;
 import app.web.jsbridge.VideoChromeClient;
-import app.web.jsbridge.chrome.FullscreenListener;
+import app.main.web.jsbridge.listener.FullscreenListener;
 import app.web.jsbridge.plugin.AppInfoPlugin;
 import app.web.jsbridge.plugin.ApplicationPlugin;
 import app.web.jsbridge.plugin.BrowserPlugin;
@@ -104,7 +104,7 @@ import app.web.jsbridge.plugin.PhotoAlbumPlugin;
 import app.web.jsbridge.plugin.ScreenControlPlugin;
 import app.web.jsbridge.plugin.SpeechRecognitionPlugin;
 import app.web.jsbridge.plugin.StorageKvPlugin;
-import app.web.jsbridge.plugin.result.SipNotifier;
+import app.main.web.jsbridge.plugin.result.SipNotifier;
 import app.web.jsbridge.util.VersionUtils;
 
 /**
@@ -470,7 +470,9 @@ public class WebFragment2 extends BaseWebFragment implements SipCallListener {
             webBean = savedInstanceState.getParcelable(WEB_BEAN_KEY);
         } else if (getArguments() != null) {
             webBean = getArguments().getParcelable(WEB_BEAN_KEY);
-            webBean.setShowNav(1);
+            if (webBean != null) {
+                webBean.setShowNav(1);
+            }
         }
 
         if (TextUtils.isEmpty(appId) && !hyApp) {
@@ -856,7 +858,7 @@ public class WebFragment2 extends BaseWebFragment implements SipCallListener {
                                     showErrorPage();
                                 }
                             });
-                            return false;
+                            return true;
                         }
                     }catch (Exception e){
                         e.printStackTrace();

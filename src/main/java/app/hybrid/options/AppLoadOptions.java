@@ -1,0 +1,7 @@
+package app.hybrid.options;
+
+/**
+ * How a hybrid app is loaded (the defaults: the server's current version).
+ */
+public class AppLoadOptions {
+}

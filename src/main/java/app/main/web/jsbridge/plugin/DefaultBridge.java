@@ -1,0 +1,4 @@
+package app.main.web.jsbridge.plugin;
+
+public class DefaultBridge extends app.web.jsbridge.plugin.DefaultPlugin {
+}

@@ -1,0 +1,4 @@
+package app.main.web.jsbridge.plugin;
+
+public class StorageKvBridge extends app.web.jsbridge.plugin.StorageKvPlugin {
+}

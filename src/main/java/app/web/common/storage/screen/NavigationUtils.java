@@ -1,0 +1,14 @@
+package app.web.common.storage.screen;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+public class NavigationUtils {
+
+    /** The system navigation bar's height in pixels, 0 when the system names none. */
+    public static int getNavigationBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id == 0 ? 0 : resources.getDimensionPixelSize(id);
+    }
+}
