@@ -75,8 +75,9 @@ public class AppDriver {
         return controller.get();
     }
 
+    /** The page on top, null once the app closed them all. */
     public Activity current() {
-        return pages.peek().get();
+        return pages.isEmpty() ? null : pages.peek().get();
     }
 
     /** Lets the main looper (its clock moving on) and the app's background work run, then opens any page the app started. */
@@ -134,7 +135,9 @@ public class AppDriver {
         if (open.getComponent() == null) {
             ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0);
             if (found == null) {
-                System.out.println("-> no page for " + sent);
+                // the permission dialog is answered by answerPermissions
+                System.out.println(PackageManager.ACTION_REQUEST_PERMISSIONS.equals(sent.getAction())
+                        ? "-> permission dialog" : "-> no page for " + sent);
                 return null;
             }
             open.setComponent(new ComponentName(found.activityInfo.packageName, found.activityInfo.name));

@@ -73,8 +73,13 @@ public class AppStart {
             } else if (!step.isEmpty()) {
                 throw new IllegalArgumentException("unknown step " + step);
             }
+            for (String line : step.isEmpty() || app.current() == null ? new String[0] : app.dump().split("\n")) {
+                if (line.contains(" url=")) {
+                    System.out.println(step + " -> " + line.trim());
+                }
+            }
         }
-        String screen = app.dump();
+        String screen = app.current() == null ? "(every page closed)" : app.dump();
         System.out.println(screen);
         if (page == MainActivity.class && System.getProperty("start.steps") == null) {
             assertTrue(screen, screen.contains("#tv_main_title \"CSA\""));
