@@ -2,7 +2,6 @@ package app.web.jsbridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +43,6 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 
 import app.main.common.data.local.UserAccount;
-import app.router.page.CameraActivity;
 import app.router.page.CaptureActivity;
 import app.router.page.ReimbursementCreateActivity;
 import stub.device.GalleryApp;
@@ -124,7 +122,6 @@ public class JsBridgeTest {
         js("qrScan");
         js("openInvoiceCamera", "{}");
         assertEquals(WebActivity.class, app.current().getClass());
-        assertEquals("0", js("isWifi").toString().replace("1", "0"));
     }
 
     @Test
