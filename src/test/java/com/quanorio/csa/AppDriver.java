@@ -2,11 +2,17 @@ package com.quanorio.csa;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,23 +20,26 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.quanorio.csa.base.ServerHost;
-
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -48,6 +57,17 @@ public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> pages = new ArrayDeque<>();
     /** The intent each page was started with, to hand its result to the page below. */
     private final Map<Activity, Intent> intents = new HashMap<>();
+
+    public AppDriver() {
+        // each test has its own data folders: FileProvider must not keep the last test's paths
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** Starts the stand-in server and points the app's server setting at it. */
     public static String startServer() throws Exception {
@@ -79,19 +99,21 @@ public class AppDriver {
         }
     }
 
-    /** Lets the main looper and the app's background work run, then opens any page the app started. */
+    /** Lets the main looper (its clock moving on) and the app's background work run, then opens any page the app started. */
     public AppDriver settle() {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock moves on as the user waits (delayed work comes due)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && current() != null) {
                 next = shadowOf(current()).getNextStartedActivity();
             }
-            if (next != null && next.getComponent() != null) {
+            Intent open = next == null ? null : resolve(next);
+            if (open != null) {
                 try {
-                    Class<? extends Activity> page = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    Class<? extends Activity> page = Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class);
                     System.out.println("-> " + page.getName());
-                    pages.push(Robolectric.buildActivity(page, next).setup());
+                    pages.push(Robolectric.buildActivity(page, open).setup());
                     intents.put(current(), next);
                 } catch (ClassNotFoundException e) {
                     throw new AssertionError(e);
@@ -122,6 +144,92 @@ public class AppDriver {
         }
         // the page back on top may go on with what the result started
         return popped && !pages.isEmpty() ? settle() : this;
+    }
+
+    /** The page an intent opens: an implicit one goes to the app that answers it (a chooser: its main intent). */
+    private static Intent resolve(Intent sent) {
+        Intent open = new Intent(sent);
+        if (Intent.ACTION_CHOOSER.equals(open.getAction())) {
+            open = new Intent((Intent) open.getParcelableExtra(Intent.EXTRA_INTENT));
+        }
+        if (open.getComponent() == null) {
+            ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0);
+            if (found == null) {
+                // the permission dialog is answered by permission(allow)
+                System.out.println(PackageManager.ACTION_REQUEST_PERMISSIONS.equals(sent.getAction())
+                        ? "-> permission dialog" : "-> no page for " + sent);
+                return null;
+            }
+            open.setComponent(new ComponentName(found.activityInfo.packageName, found.activityInfo.name));
+        }
+        return open;
+    }
+
+    /** The device gets a GPS fix here, and the app may read the location. */
+    public AppDriver location(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        return settle();
+    }
+
+    /**
+     * Calls a JS interface method of the page's web view as the page's script would (on a background
+     * thread, as a WebView does, while the main thread runs) and returns its answer.
+     */
+    public Object js(String object, String method, String... args) {
+        WebView web = find(current().getWindow().getDecorView(), WebView.class);
+        Object bridge = web == null ? null : shadowOf(web).getJavascriptInterface(object);
+        if (bridge == null) {
+            throw new AssertionError("no JS object " + object + " on " + current().getClass().getName());
+        }
+        Method call = Arrays.stream(bridge.getClass().getMethods())
+                .filter(m -> m.getName().equals(method) && m.getParameterCount() == args.length
+                        && m.isAnnotationPresent(JavascriptInterface.class))
+                .findFirst().orElseThrow(() -> new AssertionError("no JS method " + object + "." + method));
+        Object[] answer = new Object[1];
+        Throwable[] failure = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                answer[0] = call.invoke(bridge, (Object[]) args);
+            } catch (ReflectiveOperationException e) {
+                failure[0] = e.getCause() == null ? e : e.getCause();
+            }
+        }, "JavaBridge");
+        thread.start();
+        try {
+            while (thread.isAlive()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                thread.join(10);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        if (failure[0] != null) {
+            throw new AssertionError(object + "." + method + " failed", failure[0]);
+        }
+        settle();
+        return answer[0];
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The open popup, the open dialog, then the page: where views are looked for. */
@@ -221,6 +329,13 @@ public class AppDriver {
         return settle();
     }
 
+    /** Clicks the row at this position of a list (AdapterView). */
+    public AppDriver click(String idName, int position) {
+        AdapterView<?> list = (AdapterView<?>) view(idName);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+        return settle();
+    }
+
     public AppDriver type(String idName, String text) {
         ((EditText) view(idName)).setText(text);
         return settle();
@@ -254,19 +369,22 @@ public class AppDriver {
         return settle();
     }
 
-    /** Answers the page's last permission request as the user would: allow or deny. */
+    /** Answers the page's last permission request as the user would (granting or refusing all). */
     public AppDriver permission(boolean allow) {
-        Activity page = current();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(page).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
         if (request == null) {
-            throw new AssertionError("no permission request on " + page.getClass().getName());
+            throw new AssertionError("no permission request on " + current().getClass().getName());
         }
-        int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
         if (allow) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         }
-        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        // as the system answers: through the activity's permission result, which also ends the request
+        shadowOf(current()).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
+                Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         return settle();
     }
 
@@ -314,6 +432,9 @@ public class AppDriver {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+            out.append(" url=").append(shadowOf((WebView) view).getLastLoadedUrl());
         }
         out.append('\n');
         if (view instanceof ViewGroup) {

@@ -77,6 +77,7 @@ public final class StandInServer {
         // issue 8: chat
         // issue 9: phone
         // issue 10: web container
+        WebRoutes.register();
         // issue 11: media
         register("/media/", new MediaRoutes());
         // issue 12: performance monitor

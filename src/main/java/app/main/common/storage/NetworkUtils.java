@@ -17,4 +17,16 @@ public final class NetworkUtils {
         }
         return info.getTypeName() == null ? "unknown" : info.getTypeName().toLowerCase(java.util.Locale.US);
     }
+
+
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager manager = context == null ? null
+                : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
 }
