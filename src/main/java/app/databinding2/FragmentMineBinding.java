@@ -3,11 +3,24 @@ package app.databinding2;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quanorio.csa.R;
+
 public class FragmentMineBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView llPhone;
+    @NonNull
+    public final android.widget.TextView llMedia;
+    @NonNull
+    public final android.widget.TextView llNotice;
+
     public FragmentMineBinding(DataBindingComponent component, View root) {
         super(component, root);
+        llPhone = find(R.id.ll_phone);
+        llMedia = find(R.id.ll_media);
+        llNotice = find(R.id.ll_notice);
     }
 }

@@ -12,6 +12,10 @@ import com.jd.push.common.eventbus.EventBus
 import com.quanorio.csa.R
 import com.quanorio.csa.base.BaseActivity
 import com.quanorio.csa.ui.exhibit.ExhibitFragment
+import com.quanorio.csa.ui.mine.MineFragment
+import com.mimezo.schat.chatlist.ChatListFragment
+import app.common.core.im.ImManager
+import app.im.directory.DirectoryActivity
 
 /**
  * The launcher: the app's home, one page per bottom tab. [createIntent] brings it to the front with
@@ -24,7 +28,9 @@ class MainActivity : BaseActivity() {
     private class Tab(val id: Int, val title: Int, val icon: Int, val page: () -> Fragment)
 
     private val tabs = listOf(
-        Tab(R.id.tab_exhibit, R.string.tab_exhibit, R.drawable.ic_tab_exhibit) { ExhibitFragment() }
+        Tab(R.id.tab_exhibit, R.string.tab_exhibit, R.drawable.ic_tab_exhibit) { ExhibitFragment() },
+        Tab(R.id.tab_messages, R.string.tab_messages, R.drawable.ic_tab_messages) { ChatListFragment.newInstance(true) },
+        Tab(R.id.tab_mine, R.string.tab_mine, R.drawable.ic_tab_mine) { MineFragment() }
     )
 
     private lateinit var binding: ActivityMainBinding
@@ -44,6 +50,15 @@ class MainActivity : BaseActivity() {
         }
         selectTab(savedInstanceState?.getInt(KEY_TAB) ?: 0)
         handleIntent(intent)
+    }
+
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
+        if (fragment is ChatListFragment) {
+            // the messages tab: the IM made ready for the user, its contacts button opens the directory
+            ImManager.init()
+            fragment.setAddressBookClickListener { startActivity(DirectoryActivity.createIntent(this)) }
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
