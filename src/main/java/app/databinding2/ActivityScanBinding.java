@@ -11,6 +11,10 @@ import com.quanorio.csa.R;
 
 public class ActivityScanBinding extends ViewDataBinding {
     @NonNull
+    public final android.view.SurfaceView scannerView;
+    @NonNull
+    public final android.view.View maskView;
+    @NonNull
     public final android.widget.LinearLayout topContainer;
     @NonNull
     public final TitleBarBindingImpl headerLayout;
@@ -21,6 +25,8 @@ public class ActivityScanBinding extends ViewDataBinding {
 
     public ActivityScanBinding(DataBindingComponent component, View root) {
         super(component, root);
+        scannerView = find(R.id.scanner_view);
+        maskView = find(R.id.mask_view);
         topContainer = find(R.id.top_container);
         headerLayout = new TitleBarBindingImpl(component, find(R.id.header_layout));
         ibQrCode = find(R.id.ib_qr_code);

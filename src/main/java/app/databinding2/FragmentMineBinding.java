@@ -16,11 +16,14 @@ public class FragmentMineBinding extends ViewDataBinding {
     public final android.widget.TextView llMedia;
     @NonNull
     public final android.widget.TextView llNotice;
+    @NonNull
+    public final android.widget.TextView llAbout;
 
     public FragmentMineBinding(DataBindingComponent component, View root) {
         super(component, root);
         llPhone = find(R.id.ll_phone);
         llMedia = find(R.id.ll_media);
         llNotice = find(R.id.ll_notice);
+        llAbout = find(R.id.ll_about);
     }
 }

@@ -140,6 +140,18 @@ public class Logger {
         debug("app", msg);
     }
 
+    public static void debug(String msg) {
+        d(msg);
+    }
+
+    public static void log(String msg) {
+        d(msg);
+    }
+
+    public static void debugWithTag(String tag, String msg) {
+        debug(tag, msg);
+    }
+
     public static void debug(String tag, String msg) {
         if (directLogcat) {
             Log.d(tag, msg);

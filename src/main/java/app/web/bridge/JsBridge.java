@@ -41,13 +41,13 @@ import org.json.JSONObject;
 
 import lib.json.util.JsonUtil;
 
-import app.common.core.data.store.UserAccount;
+import app.main.common.data.local.UserAccount;
 import app.common.core.im.Permissions;
 import app.common.core.im.ImManager;
 import app.common.core.account.UserBinding;
 import app.common.core.ui.user.UserInfoRepo;
-import app.common.core.util.Logger;
-import app.common.core.util.ToastUtils2;
+import app.log.Logger;
+import app.main.common.util.ToastUtils2;
 import app.common.core.util.UiThread2;
 import app.common.core.data.track.EventTracker;
 import app.common.core.data.net.ApiClient;

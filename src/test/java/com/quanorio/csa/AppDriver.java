@@ -361,6 +361,14 @@ public class AppDriver {
         return settle();
     }
 
+    /** The camera of the page in front sees a QR code with this text (the scanner stand-in decodes it). */
+    public AppDriver scan(String text) {
+        if (!app.qrcode.capture.CodeScanner.decode(text)) {
+            throw new AssertionError("no scanner is scanning on " + current().getClass().getName());
+        }
+        return settle();
+    }
+
     /** Sends the text field's IME action (as the keyboard's action key does). */
     public AppDriver enter(String idName) {
         TextView field = (TextView) view(idName);

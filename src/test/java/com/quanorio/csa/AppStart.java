@@ -26,7 +26,7 @@ import java.util.Arrays;
  * The start: BaseApp, then the launcher (or -Dstart.activity=<class>, its intent with an extra for
  * each -Dstart.extra.<name>=<text>, true/false as booleans), with the stand-in server running; runs -Dstart.steps
  * ("click:id;click:list=row;type:id=text;enter:id;hold:id;scroll:id=position;dart:method=json;
- * js:Object.method=a|b;gps:lat,lng;wait:seconds;allow;deny;server:path;back", ';'-separated; click
+ * js:Object.method=a|b;gps:lat,lng;scan:text;wait:seconds;allow;deny;server:path;back", ';'-separated; click
  * and hold also take a view's shown text) and prints the screen, and a web view's address after each step.
  * -Dstart.token=<token> starts logged in with that token, -Dstart.user=<user JSON> with that user.
  * Run as a test, it checks that the launcher screen shows.
@@ -89,6 +89,8 @@ public class AppStart {
                 app.dart(call[0], call.length > 1 ? call[1] : "{}");
             } else if (step.startsWith("hold:")) {
                 app.hold(step.substring(5));
+            } else if (step.startsWith("scan:")) {
+                app.scan(step.substring(5));
             } else if (step.startsWith("enter:")) {
                 app.enter(step.substring(6));
             } else if (step.equals("allow") || step.equals("deny")) {

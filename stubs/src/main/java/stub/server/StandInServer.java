@@ -67,6 +67,7 @@ public final class StandInServer {
         // issue 3: exhibition tab, search, data binding
         register("/csa/", new ExhibitionRoutes());
         // issue 4: scan, face, about, developer options, JS bridge
+        UserRoutes.register();
         // issue 5: meeting SDK
         MeetingAccountRoutes meetingAccounts = new MeetingAccountRoutes();
         for (String path : new String[] {"/v1/sdk/auth", "/v1/user/login", "/v1/user/genNX", "/v1/user/create"}) {

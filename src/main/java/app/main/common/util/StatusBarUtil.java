@@ -2,6 +2,9 @@ package app.main.common.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -31,5 +34,32 @@ public class StatusBarUtil {
 
     public static void adjust(Context context, View view) {
         setPaddingTop(context, view);
+    }
+
+    /** Dark status bar icons on a light page (light) or light icons on a dark one. */
+    public static void setLightMode(Activity activity, boolean light) {
+        View decor = activity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** The page draws under a transparent status bar; the top bar keeps clear of it. */
+    public static void transparencyBar(Activity activity, View topBar) {
+        Window window = activity.getWindow();
+        window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        setColor(activity, Color.TRANSPARENT);
+        setPaddingTop(activity, topBar);
+    }
+
+    public static void fitTopBar(Activity activity, View topBar) {
+        transparencyBar(activity, topBar);
+    }
+
+    /** The status bar takes the top bar's colour. */
+    public static void setStatusBarTint(Activity activity, View topBar) {
+        Drawable background = topBar.getBackground();
+        setColor(activity, background instanceof ColorDrawable ? ((ColorDrawable) background).getColor() : Color.WHITE);
     }
 }

@@ -1,6 +1,5 @@
 package com.quanorio.csa.base;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    protected Activity mActivity;
+    protected BaseActivity mActivity;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

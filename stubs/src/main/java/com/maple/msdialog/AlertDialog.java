@@ -1,7 +1,8 @@
 // Stand-in for the com.maple.msdialog dialog library (no registry serves it): a plain dialog with
 // a title, a message and up to two buttons (android.R.id.button2 negative, button1 positive), set
-// through the library's short method names: a/b(CharSequence) title/message, a/b(String[, click])
-// negative/positive button, a(boolean) cancelable.
+// through the library's short method names: a/b(CharSequence) title/message, a(String[, click]) and
+// b(String, click) negative/positive button, a(boolean) cancelable. (A one-argument b(String) would
+// take Kotlin's b("text") message calls, so there is none.)
 package com.maple.msdialog;
 
 import android.app.Dialog;
@@ -80,10 +81,6 @@ public class AlertDialog extends Dialog {
 
     public AlertDialog a(String text, View.OnClickListener listener) {
         return button(negative, text, listener);
-    }
-
-    public AlertDialog b(String text) {
-        return b(text, null);
     }
 
     public AlertDialog b(String text, View.OnClickListener listener) {

@@ -19,6 +19,10 @@ public class EventTracker {
         track(eventId, "", null);
     }
 
+    public void onEvent(String eventId) {
+        track(eventId);
+    }
+
     public void track(String eventId, String page, Map<String, String> params) {
         Log.d(TAG, eventId + " " + page + " " + params);
     }

@@ -11,4 +11,12 @@ public class DialogThemeHelper {
     public static int getTheme(Context context) {
         return R.style.AppDialogTheme;
     }
+
+    public static int getDialogTheme(Context context) {
+        return getTheme(context);
+    }
+
+    public static int createConfig(Context context) {
+        return getTheme(context);
+    }
 }

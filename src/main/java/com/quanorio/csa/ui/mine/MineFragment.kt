@@ -13,9 +13,10 @@ import com.jd.focus.web.WebFragment2
 import com.jd.jdfocus.main.FlutterMainActivity
 import com.quanorio.csa.R
 import com.quanorio.csa.base.BaseFragment
+import com.quanorio.csa.ui.setting.AboutActivity
 
 /**
- * The "me" tab: the user's own entries (phone, photos and videos, notices).
+ * The "me" tab: the user's own entries (phone, photos and videos, notices, about the app).
  */
 class MineFragment : BaseFragment() {
 
@@ -27,6 +28,7 @@ class MineFragment : BaseFragment() {
             startActivity(WebActivity.createIntent(getFragmentContext(), WebFragment2::class.java,
                 Bundle().apply { putString("app_id", "notice") }))
         }
+        binding.llAbout.setOnClickListener { startActivity(Intent(getFragmentContext(), AboutActivity::class.java)) }
         return binding.root
     }
 }

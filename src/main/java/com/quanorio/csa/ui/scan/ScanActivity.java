@@ -40,24 +40,24 @@ import com.maple.msdialog.AlertDialog;
 import java.util.List;
 import java.util.Objects;
 
-import app.main.common.data.local.CertificateStore;
+import app.common.core.data.store.CertificateStore;
 import app.main.common.data.local.UserAccount;
-import app.main.common.data.remote.ApiCallback;
-import app.main.common.data.remote.ApiClient;
-import app.main.common.databinding.ActivityScanBinding;
+import app.common.core.data.net.ApiCallback;
+import app.common.core.data.net.ApiClient;
+import app.databinding2.ActivityScanBinding;
 import app.main.common.ui.dialog.DialogThemeHelper;
 import app.main.common.util.ConfigParser;
 import app.main.common.util.FileUtils;
 import app.main.common.util.StatusBarUtil;
 import app.main.common.util.ToastUtils2;
-import app.main.common.util.UiThread2;
+import app.common.core.util.UiThread2;
 
 import app.qrcode.capture.CodeScanner;
 import app.qrcode.capture.util.QrImageDecoder;
 
 import lib.json.util.JsonUtil;
 
-import permissions.core.helper.PermissionHelper;
+import app.web.common.storage.permission.PermissionHelper;
 
 /**
  * Scanner screen. It reads a QR code from the camera or from a picked image and routes the decoded
@@ -164,7 +164,7 @@ public class ScanActivity extends BaseActivity implements PermissionHelper.Permi
             } else if ("personAuth".equals(source)) {
                 String token = uri.getQueryParameter("token");
                 if (token != null) {
-                    Intent intent = UserVerifyReadyActivity.Companion.newIntent(mActivity,
+                    Intent intent = UserVerifyReadyActivity.Companion.createIntent(mActivity,
                             new JDJRUserBean(token));
                     startActivity(intent);
                     finish();

@@ -11,18 +11,18 @@ import android.widget.Button
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import cn.valtavo.interfaces.page.PageEventCenter
-import com.app.core.data.analytics.EventTracker
-import com.app.core.data.local.DeviceInfo
-import com.app.core.data.local.UserAccount
-import com.app.core.databinding.ActivityAboutBinding
+import app.common.core.data.track.EventTracker
+import app.common.base.util.language.LanguageHelper
+import app.main.common.data.local.UserAccount
+import app.databinding2.ActivityAboutBinding
 import com.app.core.event.ConfigResponse
 import com.app.core.event.MessageEvent
 import app.common.core.im.ImManager
-import com.app.core.util.Logger
-import com.app.core.util.StatusBarUtil
-import com.app.core.util.ToastUtils2
+import app.log.Logger
+import app.main.common.util.StatusBarUtil
+import app.main.common.util.ToastUtils2
 import com.app.core.widget.UpdateDialog
-import com.app.core.widget.dialog.DialogThemeHelper
+import app.main.common.ui.dialog.DialogThemeHelper
 import com.jd.push.common.eventbus.EventBus
 import com.jd.push.common.eventbus.Subscribe
 import com.jd.push.common.eventbus.ThreadMode
@@ -37,7 +37,7 @@ import com.quanorio.csa.ui.web.WebActivity
 import com.quanorio.mt.sdk.QuanoRioMtLiveSdk
 import com.maple.msdialog.AlertDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
-import shared.serial.json.JsonUtil
+import lib.json.util.JsonUtil
 
 class AboutActivity : BaseActivity() {
     private lateinit var binding: ActivityAboutBinding
@@ -138,7 +138,7 @@ class AboutActivity : BaseActivity() {
             // instead.
             if (UserAccount().isLoggedIn()) {
                 val value = JsonUtil.toJson(
-                        LiveBean(UserAccount().getToken(), UserAccount().getUser()?.data, DeviceInfo().getDeviceId())
+                        LiveBean(UserAccount().getToken(), UserAccount().getUser()?.data, LanguageHelper().currentLanguage())
                 )
                 Logger.log("alex  value = $value")
                 QuanoRioMtLiveSdk.launchLiveActivity(value)

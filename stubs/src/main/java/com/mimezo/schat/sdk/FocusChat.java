@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.jd.jdfocus.User;
 import com.mimezo.schat.R;
 import com.mimezo.schat.sdk.chat.ChatService;
+import com.mimezo.schat.sdk.setting.SettingService;
 import com.mimezo.schat.sdk.statistics.StatisticService;
 
 import java.util.List;
@@ -33,6 +34,7 @@ public final class FocusChat {
     private final List<Runnable> listeners = new CopyOnWriteArrayList<>();
     private final ChatService chatService = new ChatService(this);
     private final StatisticService statisticService = new StatisticService();
+    private final SettingService settingService = new SettingService();
     private final UIComponentProviderFactory providerFactory = new UIComponentProviderFactory();
     private Context context;
     private User user;
@@ -109,6 +111,9 @@ public final class FocusChat {
         }
         if (service == StatisticService.class) {
             return (T) statisticService;
+        }
+        if (service == SettingService.class) {
+            return (T) settingService;
         }
         return null;
     }

@@ -25,14 +25,14 @@ import com.fenrelin.fcsdk.FsEngineCallback
 import com.fenrelin.fcsdk.camera.FsCameraProxy
 import com.maple.msdialog.AlertDialog
 
-import app.databinding2.UserScanFaceBinding
+import app.databinding2.ActivityUserScanFaceBinding
 import app.core.lib.ui.verify.user.FaceDetectFrameLoader
 import app.core.lib.ui.verify.user.FaceImageHelper
 import app.core.lib.ui.verify.user.FaceVerifyViewModel
 import app.core.lib.ui.verify.user.ErrorMessageResolver
-import app.core.lib.util.StatusBarUtil
-import app.core.lib.util.ToastHelper
-import app.core.lib.widget.dialog.DialogThemeHelper
+import app.main.common.util.StatusBarUtil
+import app.main.common.util.ToastUtils2 as ToastHelper
+import app.main.common.ui.dialog.DialogThemeHelper
 
 class UserScanFaceActivity : BaseActivity() {
 
@@ -41,7 +41,7 @@ class UserScanFaceActivity : BaseActivity() {
             .get(FaceVerifyViewModel::class.java)
     }
 
-    private lateinit var binding: UserScanFaceBinding
+    private lateinit var binding: ActivityUserScanFaceBinding
     private lateinit var user: JDJRUserBean
     var mCameraProxy: FsCameraProxy? = null
     var mPreviewData: ByteArray? = null
