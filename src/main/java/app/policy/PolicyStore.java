@@ -14,8 +14,8 @@ import java.util.Iterator;
 
 import mass.sdk.internal.core.user.TipTextProvider;
 import mass.sdk.internal.core.util.AppContextHolder;
-import mass.sdk.internal.core.util.DeviceIdUtil;
-import mass.sdk.internal.core.util.LogUtil2;
+import app.util.DeviceIdProvider;
+import com.selroza.risk.util.log.LogUtil2;
 import mass.sdk.internal.core.util.PolicyKeys;
 
 import org.json.JSONArray;
@@ -74,6 +74,12 @@ public class PolicyStore {
 
 
     public static final String WATERMARK_OFF_SPACE_KEY = "watermark_off_space";
+
+    public static final String WATERMARK_OFF_COLOR_KEY = "watermark_off_color";
+
+    public static final String WATERMARK_OFF_ALPHA_KEY = "watermark_off_alpha";
+
+    public static final String WATERMARK_OFF_ANGLE_KEY = "watermark_off_angle";
 
 
     public static final String SCREENSHOT_ISOPEN_KEY = "screenshot_isopen";
@@ -197,7 +203,7 @@ public class PolicyStore {
             return getInstance().prefs.getInt(WATERMARK_OBVIOUS_COLOR_KEY, 0xe4393c);
         }
 
-        return Constants.sdkVersionCode;
+        return getInstance().prefs.getInt(WATERMARK_OFF_COLOR_KEY, 0xb8b8b8);
     }
 
     /**
@@ -235,7 +241,7 @@ public class PolicyStore {
             // 0.1f gives 25.5, which becomes 25.
             return (int) (getInstance().prefs.getFloat(WATERMARK_OBVIOUS_ALPHA_KEY, 0.1f) * 255);
         }
-        return Constants.retryCount;
+        return Math.round(getInstance().prefs.getFloat(WATERMARK_OFF_ALPHA_KEY, 8 / 255f) * 255);
     }
 
     /**
@@ -263,7 +269,7 @@ public class PolicyStore {
         if (isObvious) {
             return getInstance().prefs.getInt(WATERMARK_OBVIOUS_ANGLE_KEY, 45);
         }
-        return Constants.timeoutSeconds;
+        return getInstance().prefs.getInt(WATERMARK_OFF_ANGLE_KEY, 30);
     }
 
     /**
@@ -353,15 +359,14 @@ public class PolicyStore {
     }
 
     /**
-     * 设置剪切板控制，传入 true 时存 0
+     * 设置剪切板控制
      */
     public static void setCopyPasteEnabled(boolean isOpen) {
-        getInstance().prefs.edit().putInt(COPYPASTE_ISOPEN_KEY, isOpen ? 0 : 1).apply();
+        getInstance().prefs.edit().putInt(COPYPASTE_ISOPEN_KEY, isOpen ? 1 : 0).apply();
     }
 
     /**
-     * This reads the inverse of what setCopyPasteEnabled stores. After setCopyPasteEnabled(true)
-     * this returns false. When unset it returns true.
+     * True when unset.
      */
     public static boolean isCopyPasteEnabled() {
         return getInstance().prefs.getInt(COPYPASTE_ISOPEN_KEY, 1) == 1;
@@ -482,7 +487,6 @@ public class PolicyStore {
             } else {
                 i1 = 0;
             }
-            i = 0;
 
             // optString returns "" for a missing key, and Integer.valueOf("") throws
             // NumberFormatException. That happens before any write, so a payload without "offline"
@@ -491,7 +495,7 @@ public class PolicyStore {
 
             int loginFailedTimes = Integer.valueOf(jsonObject.optString("login-failed-times"));
             getInstance().prefs.edit().putInt(WIPE_SWITCH_KEY, i).apply();
-            getInstance().prefs.edit().putInt(WIPE_SWITCH_FILE_TYPE_KEY, i).apply();
+            getInstance().prefs.edit().putInt(WIPE_SWITCH_FILE_TYPE_KEY, i1).apply();
             getInstance().prefs.edit().putInt(WIPE_SWITCH_OFFLINE_KEY, offline).apply();
             getInstance().prefs.edit().putInt(WIPE_SWITCH_LOGIN_FAILED_TIMES_KEY, loginFailedTimes).apply();
         }
@@ -538,7 +542,7 @@ public class PolicyStore {
             int space = 150;
             String space1 = jsonObject.optString("space");
             if (!TextUtils.isEmpty(space1)) {
-                space = Integer.valueOf(150);
+                space = Integer.valueOf(space1);
             }
 
             int angleSize = 30;
@@ -562,8 +566,7 @@ public class PolicyStore {
     }
 
     /**
-     * Like the visible variant, but only content code, switch, font and spacing are stored.
-     * Colour, opacity and angle are parsed and not written.
+     * Like the visible variant, for the hidden watermark.
      */
     private void applyWatermarkOffConfig(JSONObject jsonObject) {
         if (jsonObject != null) {
@@ -589,12 +592,12 @@ public class PolicyStore {
             double alphaDouble = 0.5;
             String opacity = jsonObject.optString("opacity");
             if (!TextUtils.isEmpty(opacity)) {
-                alphaDouble = Double.valueOf(opacity);
+                alphaDouble = Double.valueOf(opacity) / 255.0;
             }
             int space = 100;
             String space1 = jsonObject.optString("space");
             if (!TextUtils.isEmpty(space1)) {
-                space = Integer.valueOf(100);
+                space = Integer.valueOf(space1);
             }
 
             int angleSize = 30;
@@ -607,6 +610,9 @@ public class PolicyStore {
             getInstance().prefs.edit().putInt(WATERMARK_OFF_ISOPEN_KEY, 1).apply();//水印开关
             getInstance().prefs.edit().putInt(WATERMARK_OFF_FONT_KEY, 14).apply();//水印字体大小
             getInstance().prefs.edit().putInt(WATERMARK_OFF_SPACE_KEY, space).apply();  //水印间距
+            getInstance().prefs.edit().putInt(WATERMARK_OFF_COLOR_KEY, fontColorInt).apply();
+            getInstance().prefs.edit().putFloat(WATERMARK_OFF_ALPHA_KEY, (float) alphaDouble).apply();
+            getInstance().prefs.edit().putInt(WATERMARK_OFF_ANGLE_KEY, angleSize).apply();
         }
 
     }
@@ -722,6 +728,11 @@ public class PolicyStore {
             JSONObject dlp = jsonObject.optJSONObject("DLP");
             if (dlp != null) {
                 applySandboxConfig(dlp);
+            }
+
+            JSONObject wipe = jsonObject.optJSONObject("wipe");
+            if (wipe != null) {
+                getInstance().applyWipeConfig(wipe);
             }
         }
     }
@@ -964,7 +975,7 @@ public class PolicyStore {
         } catch (Exception ex) {
             // This fallback id is returned but not cached, so the next call tries the provider
             // again. A null bundle returns "" and is also not cached.
-            deviceId = DeviceIdUtil.getDeviceId(AppContextHolder.getContext());
+            deviceId = DeviceIdProvider.getDeviceId(AppContextHolder.getContext());
         }
 
         return deviceId;

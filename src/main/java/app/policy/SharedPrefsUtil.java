@@ -35,7 +35,7 @@ public class SharedPrefsUtil {
     }
 
     public static Float getFloatValue(Context context, String key, Float defaultValue) {
-        return getPrefs(context).getFloat(key, 0);
+        return getPrefs(context).getFloat(key, defaultValue);
     }
 
     public static boolean getBooleanValue(Context context, String key) {

@@ -46,11 +46,8 @@ public abstract class ConfigItem {
         this.expiryMillis = WEEK_MILLIS;
     }
 
-    /**
-     * Writes the same stored value that getExpiryMillis reads.
-     */
     public void setTimestamp(Context context, long timestamp) {
-        PreferenceStore.setUpdateInterval(context, this.key, timestamp);
+        PreferenceStore.setCheckTime(context, this.key, timestamp);
     }
 
     public long getExpiryMillis(Context context) {
@@ -58,7 +55,7 @@ public abstract class ConfigItem {
     }
 
     /**
-     * Reads the value that setExpiryMillis writes, and 0 when none is stored.
+     * 0 when none is stored.
      */
     public long getTimestamp(Context context) {
         return PreferenceStore.getCheckTime(context, this.key, 0L);
@@ -72,7 +69,7 @@ public abstract class ConfigItem {
     }
 
     public void setExpiryMillis(Context context, long expiryMillis) {
-        PreferenceStore.setCheckTime(context, this.key, expiryMillis);
+        PreferenceStore.setUpdateInterval(context, this.key, expiryMillis);
     }
 
     public void setEnabled(Context context, boolean enabled) {

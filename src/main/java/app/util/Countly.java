@@ -60,7 +60,7 @@ public class Countly {
     }
 
     public static String appKey;
-    public boolean enabled = DebugConfig2.isDebugMode();
+    public boolean enabled = DebugConfig.isDebugMode();
     public EventQueue queue = new EventQueue();
 
     public Countly() {
@@ -79,13 +79,13 @@ public class Countly {
     }
 
     public Countly setDebug(boolean debug) {
-        DebugConfig2.setDebugMode(debug);
+        DebugConfig.setDebugMode(debug);
         return this;
     }
 
 
     public Countly setDeviceId(String deviceId) {
-        DebugConfig2.setChannel(deviceId);
+        DebugConfig.setChannel(deviceId);
         return this;
     }
 
@@ -95,7 +95,7 @@ public class Countly {
         }
 
         setAppKey(appKey);
-        DebugConfig2.setAppContext(context);
+        DebugConfig.setAppContext(context);
 
         CountlyStore store = new CountlyStore(context);
         queue.setServerUrl(Countly.appKey);
@@ -111,7 +111,7 @@ public class Countly {
     }
 
     public synchronized Countly recordError(ErrorCode errorCode) {
-        Context context = DebugConfig2.getAppContext();
+        Context context = DebugConfig.getAppContext();
         if (!PrefStore.isReportOn(context)) {
             return this;
         }

@@ -107,11 +107,14 @@ public class DeviceInfo {
         }
 
         /**
-         * Blocks the caller until a value is set, then caches it, so later calls return at once
-         * without posting anything.
+         * Blocks the caller until a value is set (a second at most), then caches it, so later
+         * calls return at once without posting anything. On the main thread it asks the WebView
+         * directly, as a posted task could not run while that thread waits.
          */
         public static String fetchUserAgent(final Context context) {
-            if (userAgent == null) {
+            if (userAgent == null && Looper.myLooper() == Looper.getMainLooper()) {
+                setUserAgent(new WebView(context).getSettings().getUserAgentString());
+            } else if (userAgent == null) {
                 // A WebView has to be created on the main thread, so both steps are posted to the
                 // main looper.
                 Handler handler = new Handler(Looper.getMainLooper());
@@ -132,8 +135,17 @@ public class DeviceInfo {
                         }
                     }
                 }, 1000);
-                // Busy-waits until the main thread has set a value
-                while (userAgent == null) {
+                // Waits for the main thread to set a value
+                for (int i = 0; userAgent == null && i < 100; i++) {
+                    try {
+                        Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        break;
+                    }
+                }
+                if (userAgent == null) {
+                    setUserAgent("");
                 }
             }
             return userAgent;

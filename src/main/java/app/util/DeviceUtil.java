@@ -22,7 +22,6 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
-import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
 
@@ -295,8 +294,8 @@ public class DeviceUtil {
             if ("02:00:00:00:00:00".equals(str)) {
                 byte[] readBytes = FileUtils2.readBytes(new File("/sys/class/net/eth0/address"));
                 if (readBytes != null) {
-                    String arrays = Arrays.toString(readBytes);
-                    str = arrays.length() > 17 ? arrays.substring(0, 17) : "";
+                    String address = new String(readBytes).trim();
+                    str = address.length() >= 17 ? address.substring(0, 17) : "";
                 }
             }
             return str;
@@ -312,7 +311,7 @@ public class DeviceUtil {
         }
 
         public static int getCellId(Context context) {
-            if (PermissionChecker.hasCoarseLocation(context)) {
+            if (!PermissionChecker.hasCoarseLocation(context)) {
                 return -1;
             }
             TelephonyManager telephonyManager = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
@@ -451,8 +450,8 @@ public class DeviceUtil {
             if (TextUtils.isEmpty(str)) {
                 byte[] readBytes = FileUtils2.readBytes(new File("/sys/class/net/eth0/address"));
                 if (readBytes != null) {
-                    String arrays = Arrays.toString(readBytes);
-                    str = arrays.length() >= 17 ? arrays.substring(0, 17) : "";
+                    String address = new String(readBytes).trim();
+                    str = address.length() >= 17 ? address.substring(0, 17) : "";
                 }
             }
             return str;

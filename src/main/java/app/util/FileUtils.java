@@ -25,7 +25,7 @@ public class FileUtils {
     /**
      * Read once, when the class loads.
      */
-    public static final boolean DEBUG = DebugConfig2.isDebugMode();
+    public static final boolean DEBUG = DebugConfig.isDebugMode();
     public static final String TAG = "FileHelper";
 
     public static void deleteFile(File file) {
@@ -58,7 +58,7 @@ public class FileUtils {
                 closeQuietly(output);
                 return data;
             } catch (IOException e) {
-                if (DebugConfig2.isDebugMode()) {
+                if (DebugConfig.isDebugMode()) {
                     e.printStackTrace();
                 }
                 closeQuietly(inputStream);
@@ -99,7 +99,7 @@ public class FileUtils {
         try {
             return file.createNewFile();
         } catch (IOException e) {
-            if (DebugConfig2.isDebugMode()) {
+            if (DebugConfig.isDebugMode()) {
                 e.printStackTrace();
             }
             return false;
@@ -148,7 +148,7 @@ public class FileUtils {
             closeQuietly(dos);
             return true;
         } catch (Exception e) {
-            if (DebugConfig2.isDebugMode()) {
+            if (DebugConfig.isDebugMode()) {
                 e.printStackTrace();
             }
             closeQuietly(dos);
@@ -253,7 +253,7 @@ public class FileUtils {
             try {
                 closeable.close();
             } catch (IOException e) {
-                if (DebugConfig2.isDebugMode()) {
+                if (DebugConfig.isDebugMode()) {
                     Log.w(TAG, "Failed to close the target", e);
                 }
             }

@@ -46,7 +46,7 @@ public class FileUtils2 {
             }
             return byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
-            if (DebugConfig2.isDebugMode()) {
+            if (DebugConfig.isDebugMode()) {
                 e.printStackTrace();
             }
         } finally {
@@ -79,7 +79,7 @@ public class FileUtils2 {
         try {
             return file.createNewFile();
         } catch (IOException e) {
-            if (DebugConfig2.isDebugMode()) {
+            if (DebugConfig.isDebugMode()) {
                 e.printStackTrace();
             }
             return false;
@@ -98,7 +98,7 @@ public class FileUtils2 {
             dataOutputStream.flush();
             return true;
         } catch (Exception e) {
-            if (DebugConfig2.isDebugMode()) {
+            if (DebugConfig.isDebugMode()) {
                 e.printStackTrace();
             }
         } finally {
@@ -117,7 +117,7 @@ public class FileUtils2 {
             try {
                 closeable.close();
             } catch (IOException e) {
-                if (DebugConfig2.isDebugMode()) {
+                if (DebugConfig.isDebugMode()) {
                     Logger.info("FileUtils", "Failed to close the target: " + e.getMessage());
                 }
             }

@@ -12,7 +12,7 @@ public class ForwardingCallback extends HttpClient.RequestCallback {
 
     @Override
     public void onStart() {
-        this.callback.onStop();
+        this.callback.onStart();
     }
 
     @Override

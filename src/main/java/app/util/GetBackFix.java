@@ -18,7 +18,11 @@ public class GetBackFix extends ConfigItem {
     }
 
     public GetBackFix() {
-        super("getback");
+        this("getback");
+    }
+
+    protected GetBackFix(String key) {
+        super(key);
 
         if (DEBUG) {
             this.expiryMillis = 20 * 60 * 1000;

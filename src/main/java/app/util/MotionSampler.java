@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.os.Looper;
 import android.text.TextUtils;
 
 /**
@@ -9,10 +10,11 @@ import android.text.TextUtils;
 public class MotionSampler {
     public static MotionSampler instance;
     public static String acceleration = "", rotationRate = "", magnetometer = "";
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
 
     public MotionSampler(Context c) {
-        // The constructor blocks its thread until a reading arrives or the timeout flag is set.
+        // The constructor blocks its thread (not the main one) until a reading arrives or the
+        // timeout flag is set.
         startSampling(c);
     }
 
@@ -48,8 +50,9 @@ public class MotionSampler {
 
         // Exits as soon as any one of the three values is non-empty; the other two may still be
         // empty. The values are static and never cleared, so a later sampler stops waiting at
-        // once.
-        while (TextUtils.isEmpty(acceleration) && TextUtils.isEmpty(rotationRate) && TextUtils.isEmpty(magnetometer) && !cancelled) {
+        // once. The readings come on the main thread, so that thread does not wait for them.
+        while (Looper.myLooper() != Looper.getMainLooper()
+                && TextUtils.isEmpty(acceleration) && TextUtils.isEmpty(rotationRate) && TextUtils.isEmpty(magnetometer) && !cancelled) {
             if (DebugConfig.isEnabled()) {
                 Logger.debug("acceleration", acceleration + ",rotationRate" + rotationRate + ",magnetometer" + magnetometer + ",isCancelled" + cancelled);
             }

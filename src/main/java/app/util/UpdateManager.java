@@ -117,7 +117,7 @@ public class UpdateManager {
                 downloadCancelled = false;
                 return false;
             }
-            String fileMd5 = FileUtils.computeMd5(tempPatch);
+            byte[] fileMd5 = FileUtils.computeMd5(tempPatch);
             String md5 = Md5Calculator.compute(fileMd5);
             if (md5.equalsIgnoreCase(item.token)) {
                 boolean result = item.install(appContext, tempPatch);
@@ -351,7 +351,7 @@ public class UpdateManager {
                 }
                 continue;
             }
-            item.enabled = json.optBoolean(FORCE_UPDATE_KEY);
+            item.active = json.optBoolean(FORCE_UPDATE_KEY);
             item.label = json.optString(URL_KEY);
             item.token = json.optString(MD5_KEY);
             item.version = json.optInt(PLUGIN_VERSION_KEY);

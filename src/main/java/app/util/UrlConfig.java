@@ -5,4 +5,5 @@ public class UrlConfig {
     public static final String configImageUrl = baseUrl + "/android/v1/config.png";
     public static final String errorImageUrl = baseUrl + "/android/v2/errormsg.png";
     public static final String updateImageUrl = baseUrl + "/android/v1/update.png";
+    public static final String UPDATE_URL = updateImageUrl;
 }

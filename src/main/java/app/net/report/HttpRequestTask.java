@@ -77,6 +77,7 @@ public class HttpRequestTask extends BaseHttpClient {
                 this.endTime = new Date().getTime();
 
                 callback.onFailure();
+                return;
             }
             // Any status other than 200 reports failure and then throws. The SocketException
             // handler below only prints it, so there is no second callback.
@@ -104,6 +105,7 @@ public class HttpRequestTask extends BaseHttpClient {
                     "utf-8"));
 
         } catch (ConnectException e) {
+            callback.onFailure();
             e.printStackTrace();
         } catch (SocketTimeoutException e) {
             callback.onFailure();
@@ -111,6 +113,7 @@ public class HttpRequestTask extends BaseHttpClient {
         } catch (SocketException e) {
             e.printStackTrace();
         } catch (Exception e) {
+            callback.onFailure();
             e.printStackTrace();
         } finally {
 

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import app.log.ReportConfig;
 import app.util.CodecUtil;
 import app.util.SignUtil;
-import app.ReportSdk;
+import upload.metrics.report.core.client.ReportSdk;
 
 /**
  * 描述:上报任务

@@ -33,6 +33,9 @@ public class BaseApp extends Application {
         // issue 11: media
         // issue 12: performance monitor
         // issue 13: fingerprint, policy, reports
+        com.jd.sec.LogoManager.init(this, false);
+        app.jd.jmm.JmassSDK.MassApiManager.a(this).i();
+        upload.metrics.report.core.client.ReportSdk.getInstance().init(this);
         // issue 14: identity, HTTP client
         // issue 15: live room
         initUserInfo();

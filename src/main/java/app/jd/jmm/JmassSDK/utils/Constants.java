@@ -2,7 +2,7 @@ package app.jd.jmm.JmassSDK.utils;
 
 import android.net.Uri;
 
-import org.mass.sdk.app.util.AppContextHolder;
+import mass.sdk.internal.core.util.AppContextHolder;
 
 public class Constants {
 

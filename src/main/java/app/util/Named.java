@@ -1,0 +1,5 @@
+package app.util;
+
+/** A parsed server result. */
+public interface Named {
+}

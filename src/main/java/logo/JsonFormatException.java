@@ -1,0 +1,8 @@
+package logo;
+
+/** A plug-in update reply that is not the expected JSON. */
+public class JsonFormatException extends PluginException {
+    public JsonFormatException(ErrorCode errorCode) {
+        super(errorCode);
+    }
+}
