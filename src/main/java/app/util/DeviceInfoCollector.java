@@ -15,8 +15,16 @@ public class DeviceInfoCollector {
         json.put("userAgent", DeviceInfo.getUserAgent(context));
         json.put("fontScale", DeviceInfo.getFontScale(context));
         json.put("screen", DeviceInfo.getScreenSize(context));
-        json.put("diskFree", DeviceInfo.getDiskUsage());
-        json.put("wallpaper", DeviceInfo.getWallpaperHash(context));
+        float diskFree = DeviceInfo.getDiskUsage();
+        json.put("diskFree", Float.isNaN(diskFree) ? 0 : diskFree);
+        String wallpaper;
+        try {
+            wallpaper = DeviceInfo.getWallpaperHash(context);
+        } catch (LinkageError e) {
+            // a platform without the wallpaper service's classes
+            wallpaper = "";
+        }
+        json.put("wallpaper", wallpaper);
         json.put("fonts", new JSONArray(DeviceInfo.getSystemFonts()));
         json.put("packages", DeviceInfo.getInstalledPackages(context).size());
         json.put("ip", DeviceUtil.getIpAddress());

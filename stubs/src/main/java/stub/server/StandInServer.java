@@ -75,6 +75,11 @@ public final class StandInServer {
         register("/media/", new MediaRoutes());
         // issue 12: performance monitor
         // issue 13: fingerprint, policy, reports
+        register("/android/", FingerprintRoutes.INSTANCE);
+        register("/plugins/", FingerprintRoutes.INSTANCE);
+        register("/app/policy/", PolicyRoutes.INSTANCE);
+        register("/rest/v1/hio/", PolicyRoutes.INSTANCE);
+        register("/amon/", ReportRoutes.INSTANCE);
         // issue 14: identity, HTTP client
         // issue 15: live room
     }

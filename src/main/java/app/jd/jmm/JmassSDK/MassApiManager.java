@@ -53,13 +53,15 @@ public class MassApiManager {
     private MassApiManager(Context context) {
         this.context = context.getApplicationContext();
         AppContextHolder.setContext(this.context);
+        PolicyStore.instance = null;
         if (this.context instanceof Application) {
             ((Application) this.context).registerActivityLifecycleCallbacks(pagePolicy);
         }
     }
 
+    /** The SDK bound to this context's application (set up anew for another application). */
     public static synchronized MassApiManager a(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new MassApiManager(context);
         }
         return instance;

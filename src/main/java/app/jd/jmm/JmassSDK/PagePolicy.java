@@ -27,7 +27,7 @@ import app.util.RootDetector;
  * inside the app while copy-paste control is on, and the root tip once on a rooted device.
  * Nothing is applied before a policy has been received.
  */
-class PagePolicy implements Application.ActivityLifecycleCallbacks {
+public class PagePolicy implements Application.ActivityLifecycleCallbacks {
     private Activity current;
     private Integer rootLevel;
     private boolean rootTipShown;
@@ -127,13 +127,13 @@ class PagePolicy implements Application.ActivityLifecycleCallbacks {
     }
 
     /** Repeats the watermark text over the page in rotated rows; touches pass through it. */
-    static class WatermarkView extends View {
+    public static class WatermarkView extends View {
         private final String text;
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final int space;
         private final int angle;
 
-        static String tag(boolean obvious) {
+        public static String tag(boolean obvious) {
             return obvious ? "mass_watermark_obvious" : "mass_watermark_off";
         }
 
@@ -150,7 +150,7 @@ class PagePolicy implements Application.ActivityLifecycleCallbacks {
             angle = PolicyStore.getWatermarkAngle(obvious);
         }
 
-        String getText() {
+        public String getText() {
             return text;
         }
 

@@ -22,7 +22,7 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     public static synchronized DbHelper getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new DbHelper(context.getApplicationContext());
         }
         return instance;
