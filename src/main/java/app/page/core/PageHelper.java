@@ -1,6 +1,5 @@
 package app.page.core;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -69,10 +68,8 @@ public class PageHelper {
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        try {
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            // a route to a page the app does not have opens nothing
         }
     }
 }
