@@ -54,10 +54,8 @@ public class HttpClient {
                 IoUtils.copy(in, reply);
             }
             return reply.toString("UTF-8");
-        } catch (ConnectException | UnknownHostException e) {
-            throw new PluginException(ErrorCode.NO_CONNECT_ERROR.withCause(e));
-        } catch (SocketTimeoutException e) {
-            throw new PluginException(ErrorCode.TIMEOUT_ERROR.withCause(e));
+        } catch (ConnectException | UnknownHostException | SocketTimeoutException e) {
+            throw retryable(e);
         } finally {
             connection.disconnect();
         }
@@ -84,10 +82,8 @@ public class HttpClient {
                     }
                 }
             }
-        } catch (ConnectException | UnknownHostException e) {
-            throw new PluginException(ErrorCode.NO_CONNECT_ERROR.withCause(e));
-        } catch (SocketTimeoutException e) {
-            throw new PluginException(ErrorCode.TIMEOUT_ERROR.withCause(e));
+        } catch (ConnectException | UnknownHostException | SocketTimeoutException e) {
+            throw retryable(e);
         } finally {
             connection.disconnect();
         }
@@ -98,6 +94,11 @@ public class HttpClient {
         connection.setConnectTimeout(TIMEOUT_MILLIS);
         connection.setReadTimeout(TIMEOUT_MILLIS);
         return connection;
+    }
+
+    private static PluginException retryable(IOException e) {
+        return new PluginException((e instanceof SocketTimeoutException
+                ? ErrorCode.TIMEOUT_ERROR : ErrorCode.NO_CONNECT_ERROR).withCause(e));
     }
 
     private static void checkStatus(HttpURLConnection connection) throws IOException {
