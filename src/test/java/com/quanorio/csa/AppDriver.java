@@ -54,7 +54,7 @@ public class AppDriver {
     }
 
     public Activity current() {
-        return pages.peek().get();
+        return pages.isEmpty() ? null : pages.peek().get();
     }
 
     /** Lets the main looper and the app's background work run, then opens any page the app started. */
@@ -108,6 +108,10 @@ public class AppDriver {
         View view = id == 0 ? null : shown(page.getWindow().getDecorView(), id);
         if (view == null && id != 0) {
             view = page.getWindow().getDecorView().findViewById(id);
+        }
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (view == null && id != 0 && dialog != null && dialog.isShowing()) {
+            view = dialog.findViewById(id);
         }
         if (view == null) {
             throw new AssertionError("no view " + idName + " on " + page.getClass().getName());
@@ -167,6 +171,31 @@ public class AppDriver {
         int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
         field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
         return settle();
+    }
+
+    /** Answers the page's last permission request as the user would: allow or deny. */
+    public AppDriver permission(boolean allow) {
+        Activity page = current();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(page).getLastRequestedPermission();
+        if (request == null) {
+            throw new AssertionError("no permission request on " + page.getClass().getName());
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        page.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return settle();
+    }
+
+    /** Lets ms of the app's time pass (timers, camera frames), in 100 ms steps. */
+    public AppDriver waitMs(long ms) {
+        for (long done = 0; done < ms; done += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            settle();
+        }
+        return this;
     }
 
     public AppDriver back() {

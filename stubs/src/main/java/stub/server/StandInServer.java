@@ -29,14 +29,16 @@ public final class StandInServer {
         public final String path;
         public final Map<String, String> query;
         public final String body;
+        public final byte[] bytes;
         public final HttpExchange exchange;
 
-        Request(HttpExchange exchange, String body) {
+        Request(HttpExchange exchange, byte[] bytes) {
             this.exchange = exchange;
+            this.bytes = bytes;
             this.method = exchange.getRequestMethod();
             this.path = exchange.getRequestURI().getPath();
             this.query = parseForm(exchange.getRequestURI().getRawQuery());
-            this.body = body;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
     }
 
@@ -66,6 +68,10 @@ public final class StandInServer {
         register("/csa/", new ExhibitionRoutes());
         // issue 4: scan, face, about, developer options, JS bridge
         // issue 5: meeting SDK
+        MeetingAccountRoutes meetingAccounts = new MeetingAccountRoutes();
+        for (String path : new String[] {"/v1/sdk/auth", "/v1/user/login", "/v1/user/genNX", "/v1/user/create"}) {
+            register(path, meetingAccounts);
+        }
         // issue 6: meeting helpers
         // issue 7: meeting video
         // issue 8: chat
@@ -81,7 +87,10 @@ public final class StandInServer {
         register("/rest/v1/hio/", PolicyRoutes.INSTANCE);
         register("/amon/", ReportRoutes.INSTANCE);
         // issue 14: identity, HTTP client
+        IdentityRoutes.register();
+        SigningRoutes.register();
         // issue 15: live room
+        register("/live/", new LiveRoutes());
     }
 
     private StandInServer() {
@@ -125,7 +134,7 @@ public final class StandInServer {
             try (InputStream in = exchange.getRequestBody()) {
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                 in.transferTo(buffer);
-                Request request = new Request(exchange, buffer.toString(StandardCharsets.UTF_8));
+                Request request = new Request(exchange, buffer.toByteArray());
                 Route route = null;
                 String best = "";
                 synchronized (StandInServer.class) {

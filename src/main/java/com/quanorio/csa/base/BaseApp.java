@@ -46,7 +46,14 @@ public class BaseApp extends Application {
         app.jd.jmm.JmassSDK.MassApiManager.a(this).i();
         upload.metrics.report.core.client.ReportSdk.getInstance().init(this);
         // issue 14: identity, HTTP client
+        app.log.ReportConfig.setCrashHandleCallback((crashType, crashStack) -> {
+            java.util.LinkedHashMap<String, String> extra = new java.util.LinkedHashMap<>();
+            extra.put("app", getPackageName());
+            extra.put("loggedIn", String.valueOf(checkLogin(this)));
+            return extra;
+        });
         // issue 15: live room
+        com.quanorio.mt.sdk.QuanoRioMtLiveSdk.init(this);
         initUserInfo();
     }
 

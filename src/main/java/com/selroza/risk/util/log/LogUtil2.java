@@ -2,15 +2,29 @@ package com.selroza.risk.util.log;
 
 import android.util.Log;
 
-/** Log output of the SDK modules (tag "LogUtil2"). */
+import com.weltetia.sdk.jdcrashreport.crash.exception.CrashReporter;
+
+/**
+ * The risk SDK's log: messages go to logcat; caught exceptions are also sent as crash reports.
+ * The mass SDK logs through it too (logMessage, logException).
+ */
 public class LogUtil2 {
-    public static final String TAG = "LogUtil2";
+    public static final String TAG = "RiskSdk";
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void logError(Exception e) {
+        Log.e(TAG, "caught", e);
+        CrashReporter.reportException(e);
+    }
 
     public static void logMessage(String message) {
-        Log.d(TAG, String.valueOf(message));
+        log(TAG, String.valueOf(message));
     }
 
     public static void logException(Exception e) {
-        Log.w(TAG, String.valueOf(e), e);
+        logError(e);
     }
 }
