@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
+import app.jd.jmm.JmassSDK.MassApiManager;
 import app.jd.jmm.JmassSDK.PagePolicy;
 import app.main.common.data.local.UserAccount;
 import stub.server.PolicyRoutes;
@@ -37,11 +38,12 @@ import stub.server.PolicyRoutes;
 public class PolicyTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Starts the launcher and waits for the policy the app fetched at start to be applied. */
+    /** Starts the launcher and, as a login does, fetches the policy; waits until it is applied. */
     private AppDriver launchWithServerPolicy() throws Exception {
         AppDriver.startServer();
         AppDriver driver = new AppDriver();
         driver.start(MainActivity.class, new Intent(app, MainActivity.class));
+        MassApiManager.a(app).i();
         for (int i = 0; i < 40 && !"Screenshots of this app are blocked".equals(PolicyStore.getInstance().getScreenshotTip()); i++) {
             driver.settle();
         }

@@ -64,6 +64,7 @@ public class FingerprintTest {
         AppDriver.startServer();
         AppDriver driver = new AppDriver();
         driver.start(MainActivity.class, new Intent(app, MainActivity.class));
+        driver.waitMs(LogoManager.START_DELAY_MS);
         File shape = new File(app.getFilesDir(), ".jdd/hotfix/shape/2");
         await(() -> new File(shape, "libshape.so").exists() && !LogoManager.getEid(app).isEmpty(), driver);
 

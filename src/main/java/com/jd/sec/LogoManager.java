@@ -25,14 +25,18 @@ public class LogoManager {
 
     public static final String[] PLUGINS = {"shape", "getback", "gather"};
 
-    /** Sets the module up now and starts its work once the app's start-up has run. */
+    /** How long after the app's start the module starts its work. */
+    public static final long START_DELAY_MS = 3000;
+
+    /** Sets the module up now and starts its work once the app's start-up has settled. */
     public static void init(final Application application, boolean debug) {
         DebugConfig.setAppContext(application);
         DebugConfig.setDebugMode(debug);
         HeaderProvider.getInstance().setApplication(application);
         HeaderProvider.getInstance().setDebugEnabled(debug);
         ModuleProxy.getInstance().setDebug(debug);
-        new Handler(Looper.getMainLooper()).post(() -> ThreadPools.getExecutor().execute(() -> start(application)));
+        new Handler(Looper.getMainLooper()).postDelayed(
+                () -> ThreadPools.getExecutor().execute(() -> start(application)), START_DELAY_MS);
     }
 
     /** The whole start, on the calling thread. */

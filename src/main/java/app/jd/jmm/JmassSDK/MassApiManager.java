@@ -30,8 +30,9 @@ import mass.sdk.internal.core.user.TipTextProvider;
 import mass.sdk.internal.core.util.AppContextHolder;
 
 /**
- * The mass SDK's entry: a(context) sets it up and puts the security policy on every page of the
- * app; i() fetches the policy for this device and user from the policy server and applies it.
+ * The mass SDK's entry: a(context) sets it up and puts the stored security policy on every page of
+ * the app; i() (after a login) fetches the policy for this device and user from the policy server
+ * and applies it.
  */
 public class MassApiManager {
 
@@ -67,19 +68,18 @@ public class MassApiManager {
         return instance;
     }
 
-    /** Fetches and applies the policy once the app's current work on the main thread has run. */
+    /** Fetches the policy on the SDK's thread, stores it and puts it on the page in front. */
     public void i() {
-        final Handler main = new Handler(Looper.getMainLooper());
-        main.post(() -> worker.execute(() -> {
+        worker.execute(() -> {
             try {
                 String body = requestBody();
                 PolicyStore.applyPolicyConfig(post(Constants.getMassBaseUrl() + Constants.policyQueryPath, body));
                 PolicyStore.getInstance().applyPolicyRules(post(Constants.getMassBaseUrl() + Constants.duccConfigPath, body));
-                main.post(pagePolicy::applyToCurrentPage);
+                new Handler(Looper.getMainLooper()).post(pagePolicy::applyToCurrentPage);
             } catch (Exception e) {
                 LogUtil2.logException(e);
             }
-        }));
+        });
     }
 
     private String requestBody() throws JSONException {

@@ -43,7 +43,7 @@ public class BaseApp extends Application {
         // issue 12: performance monitor
         // issue 13: fingerprint, policy, reports
         com.jd.sec.LogoManager.init(this, false);
-        app.jd.jmm.JmassSDK.MassApiManager.a(this).i();
+        app.jd.jmm.JmassSDK.MassApiManager.a(this);
         upload.metrics.report.core.client.ReportSdk.getInstance().init(this);
         // issue 14: identity, HTTP client
         app.log.ReportConfig.setCrashHandleCallback((crashType, crashStack) -> {

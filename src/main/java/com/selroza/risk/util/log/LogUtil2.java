@@ -6,7 +6,7 @@ import com.weltetia.sdk.jdcrashreport.crash.exception.CrashReporter;
 
 /**
  * The risk SDK's log: messages go to logcat; caught exceptions are also sent as crash reports.
- * The mass SDK logs through it too (logMessage, logException).
+ * The mass SDK logs through it too (logMessage, logException: logcat only).
  */
 public class LogUtil2 {
     public static final String TAG = "RiskSdk";
@@ -25,6 +25,6 @@ public class LogUtil2 {
     }
 
     public static void logException(Exception e) {
-        logError(e);
+        Log.w(TAG, "caught", e);
     }
 }
