@@ -16,7 +16,7 @@ import java.util.zip.GZIPInputStream;
  * when the server gzips them) and the callback told how it went.
  */
 public abstract class BaseHttpClient {
-    public static final String REPORT_URL = "https://report.amon.example/amon/report";
+    public static final String REPORT_URL = "https://metrics.report.example/metrics/report";
 
     /** How a request ended. */
     public interface Callback {

@@ -24,12 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.log.LogRecord;
 import app.log.db.BaseTable;
-import stub.server.ReportRoutes;
 import upload.metrics.report.core.client.ReportSdk;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private static final String CHANNEL = "ch" + System.nanoTime();
     private final BaseTable table = new BaseTable(app, DbHelper.REPORT_TABLE);
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -45,36 +45,42 @@ public class ReportTest {
         return row;
     }
 
+    /** Whether the report server holds a row of this test's report type for the page. */
     private static boolean received(String page) {
-        synchronized (ReportRoutes.INSTANCE) {
-            return ReportRoutes.INSTANCE.rows.stream().anyMatch(r -> page.equals(r.optString("page")));
+        try {
+            return AppDriver.serverGet("/metrics/report?typeId=13&chId=" + CHANNEL).contains("\"page\":\"" + page + "\"");
+        } catch (java.io.IOException e) {
+            return false;
         }
+    }
+
+    private void serverAt(String base) {
+        app.getSharedPreferences(ServerHost.PREFS, Context.MODE_PRIVATE).edit().putString(ServerHost.KEY, base).commit();
     }
 
     @Test
     public void reportIsBufferedThenUploadedSigned() throws Exception {
         AppDriver.startServer();
-        ReportSdk.getInstance().report(row("MainActivity"), "1.7.7.1", "10", "2");
+        ReportSdk.getInstance().report(row("MainActivity"), "1.7.7.1", "13", CHANNEL);
         await(() -> received("MainActivity"));
         await(() -> table.countRows() == 0);
     }
 
     @Test
     public void rowsWaitWhileTheServerIsDownAndGoWithTheNextReport() throws Exception {
-        AppDriver.startServer();
-        synchronized (ReportRoutes.INSTANCE) {
-            ReportRoutes.INSTANCE.failNext = 1;
-        }
-        ReportSdk.getInstance().report(row("first"), "1.7.7.1", "10", "2");
+        String server = AppDriver.startServer();
+        serverAt("http://127.0.0.1:1");
+        ReportSdk.getInstance().report(row("first"), "1.7.7.1", "13", CHANNEL);
         await(() -> table.countRows() == 1);
-        ReportSdk.getInstance().report(row("second"), "1.7.7.1", "10", "2");
+        serverAt(server);
+        ReportSdk.getInstance().report(row("second"), "1.7.7.1", "13", CHANNEL);
         await(() -> received("first") && received("second"));
         await(() -> table.countRows() == 0);
     }
 
     @Test
     public void unreachableServerIsReportedOnce() {
-        app.getSharedPreferences(ServerHost.PREFS, Context.MODE_PRIVATE).edit().putString(ServerHost.KEY, "http://127.0.0.1:1").commit();
+        serverAt("http://127.0.0.1:1");
         ReportClient client = new ReportClient();
         client.upload(new JSONArray(), app);
         int[] failures = {0};

@@ -9,7 +9,9 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import com.quanorio.csa.base.BaseApp;
+import com.google.gson.Gson;
 import com.quanorio.csa.bean.user.TokenBean;
+import com.quanorio.csa.bean.user.User;
 import com.quanorio.csa.ui.MainActivity;
 
 import app.main.common.data.local.UserAccount;
@@ -21,8 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start: BaseApp, then the launcher (or -Dstart.activity=<class>, its intent with a string extra
  * for each -Dstart.extra.<name>=<text>), with the stand-in server running; runs -Dstart.steps
- * ("click:id;type:id=text;enter:id;scroll:id=position;dart:method=json;wait:seconds;allow;deny;back",
- * ';'-separated) and prints the screen. -Dstart.token=<token> starts logged in.
+ * ("click:id;type:id=text;enter:id;hold:id;scroll:id=position;dart:method=json;wait:seconds;allow;deny;server:path;back",
+ * ';'-separated; click and hold also take a view's shown text) and prints the screen.
+ * -Dstart.token=<token> starts logged in with that token, -Dstart.user=<user JSON> with that user.
  * Run as a test, it checks that the launcher screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +41,12 @@ public class AppStart {
         Class<? extends Activity> page = Class.forName(
                 System.getProperty("start.activity", MainActivity.class.getName())).asSubclass(Activity.class);
         String token = System.getProperty("start.token");
-        if (token != null) {
-            new UserAccount().saveToken(new TokenBean(token));
+        String user = System.getProperty("start.user");
+        if (token != null || user != null) {
+            new UserAccount().saveToken(new TokenBean(token != null ? token : "demo-token"));
+        }
+        if (user != null) {
+            new UserAccount().saveUser(new Gson().fromJson(user, User.class));
         }
         AppDriver app = new AppDriver();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), page);
@@ -62,12 +69,16 @@ public class AppStart {
             } else if (step.startsWith("dart:")) {
                 String[] call = step.substring(5).split("=", 2);
                 app.dart(call[0], call.length > 1 ? call[1] : "{}");
+            } else if (step.startsWith("hold:")) {
+                app.hold(step.substring(5));
             } else if (step.startsWith("enter:")) {
                 app.enter(step.substring(6));
             } else if (step.equals("allow") || step.equals("deny")) {
                 app.permission(step.equals("allow"));
             } else if (step.startsWith("wait:")) {
                 app.waitMs((long) (Double.parseDouble(step.substring(5)) * 1000));
+            } else if (step.startsWith("server:")) {
+                System.out.println("GET " + step.substring(7) + " -> " + AppDriver.serverGet(step.substring(7)));
             } else if (step.equals("back")) {
                 app.back();
             } else if (!step.isEmpty()) {

@@ -25,4 +25,9 @@ public class StringUtil {
     public static boolean isEmpty(String text) {
         return isEmptyOrNull(text);
     }
+
+
+    public static boolean isSameString(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

@@ -21,9 +21,10 @@ import app.net.report.BaseHttpClient;
 import app.net.report.ReportClient;
 
 /**
- * The report SDK: each report becomes rows of the report table (SQLite), and the rows go to the
- * report server in signed batches, oldest first, on the SDK's own thread. Rows leave the table
- * once the server took them; after a failure they wait for the next report.
+ * Sends the app's metric reports: each report becomes rows of the report table (SQLite), with its
+ * version, typeId and chId, and the rows go to the report server in signed batches (ReportClient),
+ * oldest first, on the SDK's own thread. Rows leave the table once the server took them; after a
+ * failure they wait for the next report.
  */
 public final class ReportSdk {
     public static final int BATCH_SIZE = 50;

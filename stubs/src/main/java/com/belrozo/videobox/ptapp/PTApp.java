@@ -1,7 +1,9 @@
 // Stand-in for the meeting engine's app object (JNI in the original): authenticates the app and
 // the user against the meeting account server at the SDK domain, keeps the signed-in profile, the
 // meeting list and the active meeting in memory, and reports results through PTUI on the main
-// thread. It also hands out the SIP/PBX phone engine, made on first use, one per application process.
+// thread. It also hands out the SIP/PBX phone engine, made on first use, and the IM messenger
+// engine - buddies, groups, sessions, files, contact requests - kept in memory, filled from
+// messenger.json beside it; one engine per application process.
 package com.belrozo.videobox.ptapp;
 
 import android.app.ActivityThread;
@@ -18,10 +20,19 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import com.belrozo.videobox.ptapp.mm.MMFileContentMgr;
+import com.belrozo.videobox.ptapp.mm.ZoomMessenger;
 import com.belrozo.videobox.sip.server.ISIPCallAPI;
 
 public class PTApp {
     private static final PTApp INSTANCE = new PTApp();
+
+    /** The phone and messenger engines, made anew for each application process. */
+    private Application owner;
+    private JSONObject options;
+    private ZoomMessenger messenger;
+    private MMFileContentMgr fileContentMgr;
+    private ABContactsHelper abContactsHelper;
 
     String domain;
     private MeetingHelper meetingHelper;
@@ -30,11 +41,36 @@ public class PTApp {
     private String activeCallId = "";
     private int callOutStatus;
     private int dscpVideo, dscpAudio;
-    private Application sipOwner;
     private ISIPCallAPI sipCallAPI;
 
     public static PTApp getInstance() {
         return INSTANCE;
+    }
+
+    private synchronized void engines() {
+        Application app = ActivityThread.currentApplication();
+        if (owner != app) {
+            owner = app;
+            JSONObject data = load();
+            options = data.optJSONObject("options");
+            messenger = new ZoomMessenger(data);
+            fileContentMgr = new MMFileContentMgr(data.optJSONArray("files"), messenger);
+            abContactsHelper = new ABContactsHelper(options.optString("verifiedPhone"));
+            sipCallAPI = null;
+        }
+    }
+
+    private static JSONObject load() {
+        try (InputStream in = PTApp.class.getResourceAsStream("messenger.json")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return new JSONObject(out.toString("UTF-8"));
+        } catch (Exception e) {
+            throw new IllegalStateException("messenger.json", e);
+        }
     }
 
     /** Authenticates the app key and secret at the domain; the result comes as PT_EVENT_SDK_AUTH. */
@@ -80,12 +116,41 @@ public class PTApp {
     }
 
     public synchronized ISIPCallAPI getSipCallAPI() {
-        Application app = ActivityThread.currentApplication();
-        if (sipCallAPI == null || sipOwner != app) {
+        engines();
+        if (sipCallAPI == null) {
             sipCallAPI = new ISIPCallAPI();
-            sipOwner = app;
         }
         return sipCallAPI;
+    }
+
+    public ZoomMessenger getZoomMessenger() {
+        engines();
+        return messenger;
+    }
+
+    public MMFileContentMgr getZoomFileContentMgr() {
+        engines();
+        return fileContentMgr;
+    }
+
+    public ABContactsHelper getABContactsHelper() {
+        engines();
+        return abContactsHelper;
+    }
+
+    public boolean isSyncUserGroupON() {
+        engines();
+        return options.optBoolean("syncUserGroup");
+    }
+
+    public boolean isKeepCompanyContacts() {
+        engines();
+        return options.optBoolean("keepCompanyContacts");
+    }
+
+    public boolean isPhoneNumberRegistered() {
+        engines();
+        return options.optBoolean("phoneRegistered");
     }
 
     public MeetingHelper getMeetingHelper() {

@@ -13,4 +13,12 @@ public class ZMLog {
     public static void e(String tag, String msg, Object... args) {
         Log.e(tag, args == null || args.length == 0 ? msg : String.format(msg, args));
     }
+
+    public static void debug(String tag, String msg, Object... args) {
+        Log.d(tag, args == null || args.length == 0 ? msg : String.format(msg, args));
+    }
+
+    public static void error(String tag, String msg, Object... args) {
+        e(tag, msg, args);
+    }
 }
