@@ -20,11 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /**
- * The start: BaseApp, then the launcher (or -Dstart.activity=<class>, its intent with a string extra
- * for each -Dstart.extra.<name>=<text>), with the stand-in server running; runs -Dstart.steps
- * ("click:id;type:id=text;enter:id;hold:id;scroll:id=position;dart:method=json;wait:seconds;allow;deny;server:path;back",
- * ';'-separated; click and hold also take a view's shown text) and prints the screen.
+ * The start: BaseApp, then the launcher (or -Dstart.activity=<class>, its intent with an extra for
+ * each -Dstart.extra.<name>=<text>, true/false as booleans), with the stand-in server running; runs -Dstart.steps
+ * ("click:id;click:list=row;type:id=text;enter:id;hold:id;scroll:id=position;dart:method=json;
+ * js:Object.method=a|b;gps:lat,lng;wait:seconds;allow;deny;server:path;back", ';'-separated; click
+ * and hold also take a view's shown text) and prints the screen, and a web view's address after each step.
  * -Dstart.token=<token> starts logged in with that token, -Dstart.user=<user JSON> with that user.
  * Run as a test, it checks that the launcher screen shows.
  */
@@ -51,15 +54,30 @@ public class AppStart {
         AppDriver app = new AppDriver();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), page);
         for (String name : System.getProperties().stringPropertyNames()) {
-            if (name.startsWith("start.extra.")) {
-                intent.putExtra(name.substring("start.extra.".length()), System.getProperty(name));
+            String value = System.getProperty(name);
+            if (name.startsWith("start.extra.") && value.matches("true|false")) {
+                intent.putExtra(name.substring("start.extra.".length()), Boolean.parseBoolean(value));
+            } else if (name.startsWith("start.extra.")) {
+                intent.putExtra(name.substring("start.extra.".length()), value);
             }
         }
         app.start(page, intent);
         for (String step : System.getProperty("start.steps", "").split(";")) {
             step = step.trim();
-            if (step.startsWith("click:")) {
+            if (step.startsWith("click:") && step.contains("=")) {
+                String[] idPosition = step.substring(6).split("=", 2);
+                app.click(idPosition[0], Integer.parseInt(idPosition[1]));
+            } else if (step.startsWith("click:")) {
                 app.click(step.substring(6));
+            } else if (step.startsWith("js:")) {
+                String[] call = step.substring(3).split("=", 2);
+                int dot = call[0].indexOf('.');
+                String[] args = call.length < 2 ? new String[0] : call[1].split("\\|", -1);
+                System.out.println("js " + call[0] + Arrays.toString(args) + " -> "
+                        + app.js(call[0].substring(0, dot), call[0].substring(dot + 1), args));
+            } else if (step.startsWith("gps:")) {
+                String[] latLng = step.substring(4).split(",");
+                app.location(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
             } else if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 app.type(idText[0], idText[1]);
@@ -83,6 +101,11 @@ public class AppStart {
                 app.back();
             } else if (!step.isEmpty()) {
                 throw new IllegalArgumentException("unknown step " + step);
+            }
+            for (String line : step.isEmpty() || app.current() == null ? new String[0] : app.dump().split("\n")) {
+                if (line.contains(" url=")) {
+                    System.out.println(step + " -> " + line.trim());
+                }
             }
         }
         String screen = app.current() == null ? "(every page has closed)" : app.dump();

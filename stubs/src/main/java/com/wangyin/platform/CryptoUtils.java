@@ -1,7 +1,8 @@
 // Stand-in for the payment-security crypto library (native, not served by any registry). Its
 // servers' certificates are stood in by stub.server.ServerKeys: p7Envelope seals data for that key
 // (AES-GCM with an RSA-wrapped key, after a 5-byte header), verifyP1SignMsg checks a Base64
-// SHA256withRSA signature made with it and answers "00000" or an error code.
+// SHA256withRSA signature made with it and answers "00000" or an error code; decrypt opens the
+// web app server's AES-encrypted values.
 package com.wangyin.platform;
 
 import android.content.Context;
@@ -59,5 +60,14 @@ public class CryptoUtils {
         } catch (Exception e) {
             return BAD_SIGNATURE.getBytes(StandardCharsets.US_ASCII);
         }
+    }
+
+    public static final String DEFAULT_KEY = "qf7Lw2Xn9Tb4Rk6M";
+
+    /** Decrypts Base64 text made with AES/ECB/PKCS5Padding under the key. */
+    public static String decrypt(String key, String data) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+        return new String(cipher.doFinal(Base64.getDecoder().decode(data)), StandardCharsets.UTF_8);
     }
 }
