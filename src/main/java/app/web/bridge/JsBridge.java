@@ -118,7 +118,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public void loginSuccessCallback(String result) {
-        String json = result.replaceAll("token", "accessToken");
+        String json = result.replaceAll("\"token\"", "\"accessToken\"");
         Logger.debug("okhttp json received");
         try {
             TokenBean bean = new Gson().fromJson(json, TokenBean.class);

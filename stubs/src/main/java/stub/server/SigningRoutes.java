@@ -34,8 +34,11 @@ public final class SigningRoutes {
         }
         if (path.endsWith("/register")) {
             JSONArray codes = data.getJSONArray("signetRegisterCodes");
+            // the scanned text is the registration code, or the app's e-verification JSON carrying it as data
+            String qrText = request.optString("qrText");
+            String code = qrText.startsWith("{") ? new JSONObject(qrText).optString("data") : qrText;
             for (int i = 0; i < codes.length(); i++) {
-                if (codes.getString(i).equals(request.optString("qrText"))) {
+                if (codes.getString(i).equals(code)) {
                     String msspId = "mssp-" + SEQ.incrementAndGet();
                     USERS.put(msspId, request.optString("seed"));
                     return new JSONObject().put("errCode", OK).put("msspId", msspId);

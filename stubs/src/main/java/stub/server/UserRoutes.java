@@ -209,7 +209,10 @@ public final class UserRoutes implements StandInServer.Route {
         return ok(file);
     }
 
-    /** Passes when the ID card is the person's, their face picture was uploaded and both pictures came. */
+    /**
+     * Passes when the ID card is the person's, their face picture was uploaded, both pictures came
+     * and the face is the ID card's (faceMatch in the data).
+     */
     private StandInServer.Reply faceVerify(JsonObject request) {
         JsonObject person = find("persons", "idCard", str(request, "idCard"));
         String prompt;
@@ -219,6 +222,8 @@ public final class UserRoutes implements StandInServer.Route {
             prompt = "No face picture was uploaded";
         } else if (picture(str(request, "faceImage")).length == 0 || picture(str(request, "extraImage")).length == 0) {
             prompt = "The face pictures are missing";
+        } else if (person.has("faceMatch") && !person.get("faceMatch").getAsBoolean()) {
+            prompt = "The face does not match the ID card photo";
         } else {
             prompt = null;
         }

@@ -46,11 +46,18 @@ public class ToastUtils2 {
     }
 
     /**
-     * Starts the app anew from its launcher page on a fresh task; with killProcess the old process
-     * ends, so every setting is read again.
+     * Starts the app anew from its main page (the manifest's mainActivityClassName) on a fresh task;
+     * with killProcess the old process ends, so every setting is read again.
      */
     public static void restartApp(Activity activity, boolean killProcess) {
-        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        String main;
+        try {
+            main = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA)
+                    .metaData.getString("mainActivityClassName");
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Intent intent = new Intent().setClassName(activity, main);
         activity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         activity.finish();
         if (killProcess) {

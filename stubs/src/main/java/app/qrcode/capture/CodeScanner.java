@@ -41,17 +41,16 @@ public class CodeScanner {
         this.activity = activity;
     }
 
-    /** The camera sees a code with this text; false when no page is scanning. */
+    /** The camera (of the page resumed last) sees a code with this text; false when it is not scanning. */
     public static boolean decode(String text) {
-        for (CodeScanner scanner : RESUMED) {
-            if (scanner.scanning && ContextCompat.checkSelfPermission(scanner.activity, Manifest.permission.CAMERA)
-                    == PackageManager.PERMISSION_GRANTED) {
-                scanner.scanning = scanner.continuous;
-                scanner.main.post(() -> scanner.found(text));
-                return true;
-            }
+        CodeScanner scanner = RESUMED.isEmpty() ? null : RESUMED.get(RESUMED.size() - 1);
+        if (scanner == null || !scanner.scanning || ContextCompat.checkSelfPermission(scanner.activity,
+                Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            return false;
         }
-        return false;
+        scanner.scanning = scanner.continuous;
+        scanner.main.post(() -> scanner.found(text));
+        return true;
     }
 
     private void found(String text) {

@@ -26,7 +26,8 @@ public class AlertDialog extends Dialog {
         content.setPadding(pad, pad, pad, pad);
         title = add(content, new TextView(context), android.R.id.title);
         message = add(content, new TextView(context), android.R.id.message);
-        LinearLayout buttons = add(content, new LinearLayout(context), View.NO_ID);
+        LinearLayout buttons = new LinearLayout(context);
+        content.addView(buttons);
         negative = add(buttons, new Button(context), android.R.id.button2);
         positive = add(buttons, new Button(context), android.R.id.button1);
         setContentView(content);

@@ -8,6 +8,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import app.databinding2.ActivityWebBinding
+import app.web.bridge.JsBridge
 import com.jd.sentry.performance.network.instrumentation.webview.ShooterWebViewClient
 import com.jd.sentry.performance.network.instrumentation.webview.ShooterWebviewInstrumentation
 import com.quanorio.csa.R
@@ -15,7 +16,7 @@ import com.quanorio.csa.base.BaseActivity
 
 /**
  * Shows one web page (the url of [getWebIntent]) under a title bar that shows the url until the
- * page's title arrives.
+ * page's title arrives; the page's script reaches the app through the JS bridge "Android".
  */
 class WebActivity : BaseActivity() {
     private lateinit var binding: ActivityWebBinding
@@ -28,6 +29,7 @@ class WebActivity : BaseActivity() {
         binding.topBar.ivReturn.setOnClickListener { onBackPressed() }
         binding.topBar.tvTitle.text = actionBean.url
         binding.webView.settings.javaScriptEnabled = true
+        binding.webView.addJavascriptInterface(JsBridge(this), "Android")
         ShooterWebviewInstrumentation.setWebViewClient(binding.webView, ShooterWebViewClient())
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView, title: String?) {
