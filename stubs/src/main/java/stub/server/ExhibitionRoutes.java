@@ -57,7 +57,7 @@ public final class ExhibitionRoutes implements StandInServer.Route {
         }
     }
 
-    private static StandInServer.Reply ok(JsonElement payload) {
+    static StandInServer.Reply ok(JsonElement payload) {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", 0);
         reply.addProperty("msg", "success");

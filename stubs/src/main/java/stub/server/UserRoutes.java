@@ -106,11 +106,7 @@ public final class UserRoutes implements StandInServer.Route {
     }
 
     private static StandInServer.Reply ok(JsonElement payload) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("code", 0);
-        reply.addProperty("msg", "success");
-        reply.add("data", payload);
-        return StandInServer.Reply.json(reply.toString());
+        return ExhibitionRoutes.ok(payload);
     }
 
     private static StandInServer.Reply fail(String msg) {
