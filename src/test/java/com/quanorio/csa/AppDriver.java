@@ -101,7 +101,8 @@ public class AppDriver {
 
     /** Lets the main looper (its clock moving on) and the app's background work run, then opens any page the app started. */
     public AppDriver settle() {
-        for (int i = 0; i < 20; i++) {
+        // 20 rounds, and on while the stand-in server is answering (at most 10 s more)
+        for (int i = 0; i < 20 || (StandInServer.busy() && i < 500); i++) {
             // the app's clock moves on as the user waits (delayed work comes due)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -132,6 +132,7 @@ public final class StandInServer {
     private static final class Dispatcher implements HttpHandler {
         @Override
         public void handle(HttpExchange exchange) throws IOException {
+            BUSY.incrementAndGet();
             try (InputStream in = exchange.getRequestBody()) {
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                 in.transferTo(buffer);
@@ -161,7 +162,19 @@ public final class StandInServer {
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(text);
                 }
+            } finally {
+                lastAnswer = System.nanoTime();
+                BUSY.decrementAndGet();
             }
         }
+    }
+
+    /** Requests being answered now, and when the last answer went out (the tests wait for quiet). */
+    private static final java.util.concurrent.atomic.AtomicInteger BUSY = new java.util.concurrent.atomic.AtomicInteger();
+    private static volatile long lastAnswer;
+
+    /** True while a request is being answered or one was answered in the last 100 ms. */
+    public static boolean busy() {
+        return BUSY.get() > 0 || System.nanoTime() - lastAnswer < 100_000_000L;
     }
 }

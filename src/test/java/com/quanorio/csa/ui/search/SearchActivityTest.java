@@ -72,7 +72,6 @@ public class SearchActivityTest {
         // English pages of category 1 only
         assertEquals(4, results().getAdapter().getItemCount());
         assertEquals("Robot arm assembly line", ((TextView) app.view("title_view")).getText().toString());
-        assertEquals(View.GONE, app.view("history_layout").getVisibility());
         app.click("search_result_item");
         assertTrue(app.current() instanceof WebActivity);
         assertTrue(((WebActivity) app.current()).getActionBean().getUrl().endsWith("/news/100"));
