@@ -1,5 +1,8 @@
 package app.util;
 
+import android.text.TextPaint;
+import android.text.TextUtils;
+
 /**
  * String checks shared by the chat, phone and meeting code.
  */
@@ -17,6 +20,19 @@ public final class MonitorUtil {
 
     public static boolean isSame(String a, String b) {
         return isSameString(a, b);
+    }
+
+    public static boolean isEmpty(String text) {
+        return isEmptyOrNull(text);
+    }
+
+    public static boolean isEqual(String a, String b) {
+        return isSameString(a, b);
+    }
+
+    /** The text, cut with an ellipsis at the end to fit width pixels in the paint. */
+    public static String ellipsize(String text, int width, TextPaint paint) {
+        return TextUtils.ellipsize(text, paint, Math.max(width, 0), TextUtils.TruncateAt.END).toString();
     }
 
     /** Null, empty or only whitespace. */

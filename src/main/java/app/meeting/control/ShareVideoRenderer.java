@@ -19,8 +19,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import app.meeting.common.util.DisplayUtil;
-import media.conf.core.AppContext;
+import app.lib.common.core.base.util.DisplayUtil;
+import meeting.client.app.AppContext;
 import app.video.render.RenderCallback;
 import app.video.render.RenderManager;
 import us.zoom.sdk.MobileRTCVideoView;

@@ -23,10 +23,10 @@ import com.belrozo.videobox.confapp.VideoSessionMgr;
 import com.belrozo.videobox.ptapp.PTApp;
 import com.belrozo.videobox.util.bd;
 
-import common.android.lib.util.DisplayUtil;
-import common.android.lib.util.MonitorUtil;
+import app.lib.common.core.base.util.DisplayUtil;
+import app.util.MonitorUtil;
 
-import app.video.core.AppContext;
+import meeting.client.app.AppContext;
 import us.zoom.androidlib.util.ZMLog;
 import us.zoom.videomeetings.R;
 

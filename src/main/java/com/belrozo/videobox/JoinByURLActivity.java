@@ -2,7 +2,10 @@ package com.belrozo.videobox;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -10,39 +13,70 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.belrozo.videobox.confapp.CmmUser;
 import com.belrozo.videobox.confapp.ConfMgr;
+import com.belrozo.videobox.confapp.RendererUnitInfo;
+import com.belrozo.videobox.confapp.SdkConfUIBridge;
+import com.belrozo.videobox.confapp.component.ZMConfComponentMgr;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import app.lib.common.core.base.util.DisplayUtil;
 import app.meeting.control.InMeetingService;
 import app.meeting.control.InMeetingSettings;
 import app.meeting.control.MeetingConfig;
 import app.meeting.control.MeetingControl;
 import app.meeting.control.MeetingStatusListener;
+import app.meeting.control.RenderTarget;
+import app.meeting.control.ShareVideoRenderer;
+import app.meeting.control.Viewport;
+import app.video.render.RenderCallback;
+import meeting.client.app.AppContext;
+import meeting.client.app.video.scene.GalleryVideoScene;
 import us.zoom.sdk.InMeetingServiceListener;
 import us.zoom.sdk.MeetingStatus;
+import us.zoom.sdk.MobileRTCVideoView;
 import us.zoom.videomeetings.R;
+import video.scene.layout.GestureVideoScene;
+import video.scene.layout.ReactionResources;
+import video.scene.layout.VideoLayoutHelper;
 
 /**
  * The meeting page: opens the start or join link MeetingManager builds
  * (scheme://domain/start|join?confno=..&uname=..&pwd=..&sdkVanityID=..&meeting_views_options=..),
  * joins with the audio and video of InMeetingSettings, and shows the meeting through the
- * in-meeting service until the meeting is left or fails.
+ * in-meeting service until the meeting is left or fails. Its video view shows, through one share
+ * renderer, a shared screen with my video over it, else the active video with mine (speaker view)
+ * or a tile per participant (gallery view); the view's gestures zoom and pan the shared screen.
  */
 public class JoinByURLActivity extends AppCompatActivity implements MeetingStatusListener {
     /** MeetingControl.MEETING_VIEW_NO_INFO: the number and password stay hidden. */
     private boolean showMeetingInfo = true;
     private MeetingControl meetings;
     private InMeetingService inMeeting;
+    private ShareVideoRenderer renderer;
+    private GestureVideoScene scenes;
+    private boolean galleryView;
+    private boolean stopped;
+    private int surfaceWidth;
+    private int surfaceHeight;
+    private final GalleryVideoScene.LayoutSpec gallery = new GalleryVideoScene.LayoutSpec();
 
     private final InMeetingServiceListener meetingEvents = new InMeetingServiceListener() {
         @Override
         public void e(List<Long> users) {
             refresh();
+            showVideo();
         }
 
         @Override
         public void b(List<Long> users) {
             refresh();
+            showVideo();
+        }
+
+        @Override
+        public void l(long sharerId) {
+            showVideo();
         }
 
         @Override
@@ -53,6 +87,49 @@ public class JoinByURLActivity extends AppCompatActivity implements MeetingStatu
         @Override
         public void a(long userId, boolean raised) {
             refresh();
+        }
+    };
+
+    private final RenderCallback shareEvents = new RenderCallback() {
+        @Override
+        public void onContentRectChanged(float x, float y, float width, float height) {
+        }
+
+        @Override
+        public void onShareUnitChanged(RendererUnitInfo unit, long renderId) {
+        }
+
+        @Override
+        public void onShareUserAttached(long userId) {
+            showShare(userId, null);
+        }
+
+        @Override
+        public void onShareUserReceivingStatus(long userId) {
+            if (inMeeting.getActiveSharerId() != userId) {
+                renderer.removeShareRenderer();
+                showVideo();
+            }
+        }
+
+        @Override
+        public void onShareSizeChanged(int width, int height) {
+            showShare(inMeeting.getActiveSharerId(), width + "x" + height);
+        }
+
+        @Override
+        public void onShareDetached() {
+            findViewById(R.id.zm_share_status).setVisibility(View.GONE);
+        }
+    };
+
+    private final SdkConfUIBridge.ISDKConfUIListener reactions = new SdkConfUIBridge.SimpleSDKConfUIListener() {
+        @Override
+        public void onEmojiReactionReceived(long userId, int type, int skinTone) {
+            ImageView reaction = findViewById(R.id.zm_reaction);
+            reaction.setImageDrawable(ReactionResources.getReactionDrawable(type, skinTone));
+            CmmUser user = ConfMgr.getInstance().getUserById(userId);
+            reaction.setContentDescription(user == null ? null : getString(R.string.zm_reaction_fmt, user.getScreenName()));
         }
     };
 
@@ -75,6 +152,60 @@ public class JoinByURLActivity extends AppCompatActivity implements MeetingStatu
             }
         });
         findViewById(R.id.zm_btn_leave).setOnClickListener(v -> inMeeting.leaveConference(true));
+        findViewById(R.id.zm_btn_gallery).setOnClickListener(v -> {
+            galleryView = !galleryView;
+            showVideo();
+        });
+        findViewById(R.id.zm_btn_reaction).setOnClickListener(v -> ConfMgr.getInstance().sendEmojiReaction(1, 1));
+        SdkConfUIBridge.getInstance().addListener(reactions);
+        MobileRTCVideoView videoView = findViewById(R.id.zm_video_view);
+        renderer = new ShareVideoRenderer(videoView.getRenderGroup(), shareEvents);
+        scenes = new GestureVideoScene(AppContext.getInstance());
+        scenes.gestureHandler.setRenderer(renderer);
+        ZMConfComponentMgr.getInstance().setAbsVideoSceneMgr(scenes);
+        GestureDetector gestures = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+                scenes.onScroll(e1, e2, distanceX, distanceY);
+                return true;
+            }
+
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                scenes.onFling(e1, e2, velocityX, velocityY);
+                return true;
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                return scenes.onDoubleTap(e);
+            }
+
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                return scenes.onSingleTapConfirmed(e);
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                scenes.onLongPress(e);
+            }
+        });
+        videoView.setOnTouchListener((v, event) -> gestures.onTouchEvent(event));
+        videoView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            if (right - left != surfaceWidth || bottom - top != surfaceHeight) {
+                surfaceWidth = right - left;
+                surfaceHeight = bottom - top;
+                renderer.onSurfaceChanged(surfaceWidth, surfaceHeight);
+                scenes.onGLViewSizeChanged(surfaceWidth, surfaceHeight);
+                showVideo();
+            }
+        });
         Uri link = getIntent().getData();
         if (link != null) {
             String views = link.getQueryParameter("meeting_views_options");
@@ -112,7 +243,88 @@ public class JoinByURLActivity extends AppCompatActivity implements MeetingStatu
             finish();
         } else {
             refresh();
+            showVideo();
         }
+    }
+
+    /** The video view: the gallery, else a shared screen or the active video, with my video over it. */
+    private void showVideo() {
+        ((TextView) findViewById(R.id.zm_btn_gallery)).setText(galleryView ? R.string.zm_btn_speaker_view : R.string.zm_btn_gallery_view);
+        if (surfaceWidth == 0 || !inMeeting.isMeetingConnected()) {
+            return;
+        }
+        scenes.setEnabled(true);
+        long sharer = inMeeting.getActiveSharerId();
+        if (galleryView) {
+            renderer.removeShareRenderer();
+            renderer.removePrimaryRenderer();
+            renderer.removeSecondaryRenderer();
+            showGallery();
+            return;
+        }
+        renderer.removeAllUserRenderers();
+        RenderTarget whole = new RenderTarget(0, 0, 100, 100);
+        if (sharer != 0) {
+            renderer.removePrimaryRenderer();
+            renderer.addShareRenderer(sharer, new Viewport(0, 0, 100, 100));
+        } else if (!renderer.addPrimaryRenderer(whole)) {
+            renderer.updatePrimaryRenderer(whole);
+        }
+        renderer.addSecondaryRenderer(new RenderTarget(70, 0, 30, 30));
+    }
+
+    /** A tile for each participant, as many as fit tiles of the least size, laid out by VideoLayoutHelper. */
+    private void showGallery() {
+        int gap = DisplayUtil.dip2px(this, 2);
+        GalleryVideoScene.LayoutSpec best = new GalleryVideoScene.LayoutSpec();
+        VideoLayoutHelper.findBestLayout(surfaceWidth, surfaceHeight, gap, gap, best);
+        VideoLayoutHelper.getInstance().setMaxTiles(best.columnCount * best.rowCount);
+        VideoLayoutHelper.getInstance().computeLayout(surfaceWidth, surfaceHeight, gap, gap, gallery);
+        List<Long> users = inMeeting.getAttendeeIDList();
+        List<Long> shown = new ArrayList<>();
+        for (int i = 0; i < users.size() && i < gallery.columnCount * gallery.rowCount; i++) {
+            int x = gallery.offsetX + i % gallery.columnCount * (gallery.unitWidth + gallery.horizontalSpacing);
+            int y = gallery.offsetY + i / gallery.columnCount * (gallery.unitHeight + gallery.verticalSpacing);
+            RenderTarget tile = new RenderTarget(x * 100 / surfaceWidth, y * 100 / surfaceHeight,
+                    gallery.unitWidth * 100 / surfaceWidth, gallery.unitHeight * 100 / surfaceHeight);
+            if (!renderer.addUserRenderer(users.get(i), tile)) {
+                renderer.updateUserRenderer(users.get(i), tile);
+            }
+            shown.add(users.get(i));
+        }
+        for (Long userId : new ArrayList<>(renderer.userRenderers.keySet())) {
+            if (!shown.contains(userId)) {
+                renderer.removeUserRenderer(userId);
+            }
+        }
+    }
+
+    private void showShare(long userId, String size) {
+        CmmUser sharer = ConfMgr.getInstance().getUserById(userId);
+        TextView status = findViewById(R.id.zm_share_status);
+        status.setVisibility(sharer == null ? View.GONE : View.VISIBLE);
+        if (sharer != null) {
+            status.setText(getString(R.string.zm_share_status_fmt, sharer.getScreenName(), size == null ? "" : " " + size));
+        }
+    }
+
+    /** The GL surface goes with the page in the background; it is sized again when the page comes back. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (stopped && surfaceWidth > 0) {
+            renderer.onSurfaceChanged(surfaceWidth, surfaceHeight);
+        }
+        renderer.setRendering(true);
+        stopped = false;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        renderer.setRendering(false);
+        renderer.reset();
+        stopped = true;
     }
 
     @Override
@@ -120,5 +332,11 @@ public class JoinByURLActivity extends AppCompatActivity implements MeetingStatu
         super.onDestroy();
         meetings.removeMeetingStatusListener(this);
         inMeeting.removeListener(meetingEvents);
+        SdkConfUIBridge.getInstance().removeListener(reactions);
+        renderer.destroy();
+        scenes.setEnabled(false);
+        if (ZMConfComponentMgr.getInstance().getAbsVideoSceneMgr() == scenes) {
+            ZMConfComponentMgr.getInstance().setAbsVideoSceneMgr(null);
+        }
     }
 }

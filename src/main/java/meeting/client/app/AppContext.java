@@ -31,6 +31,10 @@ public final class AppContext extends ContextWrapper {
         return getInstance();
     }
 
+    public static Context getGlobalContext() {
+        return getInstance();
+    }
+
     public boolean isRestrictedMode() {
         return restrictedMode;
     }

@@ -11,9 +11,9 @@ import com.belrozo.videobox.confapp.RendererUnitInfo;
 import com.belrozo.videobox.confapp.VideoSessionMgr;
 
 import common.lib.base.util.DisplayStateUtil;
-import common.lib.base.util.MonitorUtil;
+import app.util.MonitorUtil;
 import meeting.client.app.AppContext;
-import meeting.client.app.MeetingUtils;
+import conf.meeting.util.MeetingUtils;
 
 import us.zoom.androidlib.util.ZMLog;
 import us.zoom.videomeetings.R;

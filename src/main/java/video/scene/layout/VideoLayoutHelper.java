@@ -3,7 +3,7 @@ package video.scene.layout;
 import com.belrozo.videobox.confapp.component.ZMConfComponentMgr;
 import com.belrozo.videobox.util.VideoLayoutUtil;
 
-import common.lib.base.util.DisplayUtil;
+import app.lib.common.core.base.util.DisplayUtil;
 import meeting.client.app.AppContext;
 import meeting.client.app.video.scene.GalleryVideoScene.LayoutSpec;
 
@@ -52,19 +52,23 @@ public final class VideoLayoutHelper {
         return maxTiles;
     }
 
-    public final void computeLayout(int containerWidth, int containerHeight, int hGap, int vGap, LayoutSpec outLayout) {
+    private static void initMinTileSize() {
         if (MIN_TILE_SIZE == 0) {
-            // Converted from 150dp once, on the first layout, and kept for all later layouts,
-            // including findBestLayout.
+            // Converted from 150dp once, on the first layout of either kind, and kept for all
+            // later layouts.
             MIN_TILE_SIZE = DisplayUtil.dip2px(AppContext.getGlobalContext(), 150.0F);
         }
+    }
+
+    public final void computeLayout(int containerWidth, int containerHeight, int hGap, int vGap, LayoutSpec outLayout) {
+        initMinTileSize();
         
         if (ZMConfComponentMgr.getInstance().getAbsVideoSceneMgr() != null) {
             int currentMaxTiles = SceneManager.getVideoUserCount();
             int maxTilesToLayout = Math.min(maxTiles, currentMaxTiles);
             // With maxTiles 9 and 7 users: 7 tiles, columns 2, rows 7/2 = 3, then 4 because 6
-            // cells hold fewer than 7.
-            columnCount = (int) Math.sqrt(maxTilesToLayout);
+            // cells hold fewer than 7. With no users there is still one column to divide by.
+            columnCount = Math.max(1, (int) Math.sqrt(maxTilesToLayout));
             rowCount = maxTilesToLayout / columnCount;
             if (currentMaxTiles < maxTiles && columnCount * rowCount < currentMaxTiles) {
                 rowCount++;
@@ -87,6 +91,7 @@ public final class VideoLayoutHelper {
     }
 
     public static void findBestLayout(int containerWidth, int containerHeight, int hGap, int vGap, LayoutSpec outLayout) {
+        initMinTileSize();
         int maxRows = containerHeight / MIN_TILE_SIZE;
         int maxColumns = containerWidth / MIN_TILE_SIZE;
         int minWaste = Integer.MAX_VALUE;

@@ -433,6 +433,9 @@ public class AppDriver {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(" \"").append(((TextView) view).getText()).append('"');
         }
+        if (!(view instanceof TextView) && view.getContentDescription() != null) {
+            out.append(" (").append(view.getContentDescription()).append(')');
+        }
         if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
             out.append(" url=").append(shadowOf((WebView) view).getLastLoadedUrl());
         }

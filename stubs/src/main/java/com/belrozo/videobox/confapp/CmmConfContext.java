@@ -25,6 +25,12 @@ public class CmmConfContext {
     public String getRawMeetingPassword() { return conf.meeting.getPassword(); }
     public boolean canUpgradeThisFreeMeeting() { return false; }
     public String getUpgradeUrl() { return ""; }
+    public boolean isSupportConfidentialWaterMarker() { return true; }
+    /** The confidential watermark names the viewer. */
+    public String getConfidentialWaterMarker() {
+        CmmUser me = conf.getMyself();
+        return me == null ? "" : me.getScreenName();
+    }
 
     /** Whether the signed-in user is the meeting's scheduled host. */
     public boolean getOrginalHost() {

@@ -23,6 +23,9 @@ public class CmmConfStatus {
     public boolean isAllowRaiseHand() { return true; }
     public int getAttendeeChatPriviledge() { return 1; }
     public long getMeetingDuration() { return conf.meeting.getDuration(); }
+    public boolean isWatermarkOn() { return conf.watermark; }
+    /** The host's gallery layout for attendees: the default (0) in the stand-in's meetings. */
+    public int getAttendeeVideoLayoutMode() { return 0; }
 
     public boolean hasHostinMeeting() {
         for (CmmUser user : conf.users) {

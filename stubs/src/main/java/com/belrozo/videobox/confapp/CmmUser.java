@@ -4,9 +4,12 @@ package com.belrozo.videobox.confapp;
 public class CmmUser {
     final long nodeId;
     String screenName;
-    boolean host, coHost, raisedHand;
+    boolean host, coHost, raisedHand, pureCallIn;
+    /** The screen the user shares (0 x 0: none). */
+    int shareWidth, shareHeight;
     final ConfAppProtos.CmmAudioStatus audio = new ConfAppProtos.CmmAudioStatus();
     final ConfAppProtos.CmmVideoStatus video = new ConfAppProtos.CmmVideoStatus();
+    final ConfAppProtos.CmmShareStatus share = new ConfAppProtos.CmmShareStatus();
 
     CmmUser(long nodeId, String screenName) {
         this.nodeId = nodeId;
@@ -28,4 +31,12 @@ public class CmmUser {
     public boolean getRaiseHandState() { return raisedHand; }
     public ConfAppProtos.CmmAudioStatus getAudioStatusObj() { return audio; }
     public ConfAppProtos.CmmVideoStatus getVideoStatusObj() { return video; }
+    public ConfAppProtos.CmmShareStatus getShareStatusObj() { return share; }
+    /** Joined by phone only. */
+    public boolean isPureCallInUser() { return pureCallIn; }
+    public boolean isH323User() { return false; }
+    /** No avatar picture has been downloaded for anyone here. */
+    public String getSmallPicPath() { return null; }
+    public String getLocalPicPath() { return null; }
+    public String getUserFBID() { return ""; }
 }

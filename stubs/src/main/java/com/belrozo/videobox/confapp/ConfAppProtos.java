@@ -18,5 +18,16 @@ public final class ConfAppProtos {
         boolean sending;
 
         public boolean getIsSending() { return sending; }
+        /** A sent video is 360p (height in bits 16..30) at 25 fps, of good quality (2); none: -1. */
+        public long getResolution() { return sending ? 360L << 16 : 0; }
+        public int getFps() { return sending ? 25 : 0; }
+        public int getVideoQuality() { return sending ? 2 : -1; }
+    }
+
+    public static final class CmmShareStatus {
+        /** I receive (watch) the user's shared screen. */
+        boolean receiving;
+
+        public boolean getIsReceiving() { return receiving; }
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the meeting engine's conference manager (JNI in the original): joins and starts
 // meetings of the engine's meeting list, keeps the participants and the meeting's state in memory,
 // carries out user and conference commands, and reports every change through SdkConfUIBridge.
+// The people already in a meeting when I join, their cameras, shared screens and the meeting's
+// watermark come from conference.json beside it.
 // Conference status codes: 2 connecting, 15 disconnecting, 0 idle (left or ended); status2 1 start
 // succeeded, 39 in meeting.
 package com.belrozo.videobox.confapp;
@@ -12,6 +14,14 @@ import com.belrozo.videobox.ptapp.PTApp;
 import com.belrozo.videobox.ptapp.PTUI;
 import com.belrozo.videobox.ptapp.PTUserProfile;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -29,7 +39,7 @@ public class ConfMgr {
     final List<CmmUser> users = new CopyOnWriteArrayList<>();
     MeetingInfoProtos.MeetingInfoProto meeting;
     long myNodeId;
-    boolean locked, muteOnEntry, allowUnmute = true, chimeOn, recordingRequested;
+    boolean locked, muteOnEntry, allowUnmute = true, chimeOn, recordingRequested, watermark;
     int launchReason;
     String leaveReason;
     private long nextNodeId = 16778240;
@@ -95,6 +105,7 @@ public class ConfMgr {
         myself.video.sending = videoOn;
         myNodeId = myself.nodeId;
         users.add(myself);
+        seatPeople(found.getMeetingNumber());
         PTApp.getInstance().setActiveMeeting(found.getMeetingNumber(), found.getId());
         sinks().forEach(l -> l.onConfStatusChanged2(1, 0));
         sinks().forEach(l -> l.onConfStatusChanged2(39, 0));
@@ -118,6 +129,10 @@ public class ConfMgr {
         sinks().forEach(l -> l.onConfStatusChanged(15));
         meeting = null;
         users.clear();
+        videoMgr.renderers.clear();
+        videoMgr.images.clear();
+        shareMgr.views.clear();
+        watermark = false;
         context = null;
         status = null;
         locked = false;
@@ -154,7 +169,11 @@ public class ConfMgr {
         return getUserById(myNodeId);
     }
 
+    /** User id 1 stands for the active video: the participant the video deck shows. */
     public CmmUser getUserById(long nodeId) {
+        if (nodeId == 1) {
+            nodeId = videoMgr.getActiveDeckUserID(false);
+        }
         for (CmmUser user : users) {
             if (user.nodeId == nodeId) {
                 return user;
@@ -272,5 +291,75 @@ public class ConfMgr {
             me.video.sending = sending;
             sinks().forEach(l -> l.onUserStatusChanged(4, me.nodeId, 0));
         }
+    }
+
+    /** The people of conference.json already in the meeting, and whether it shows a watermark. */
+    private void seatPeople(long meetingNo) {
+        try (InputStream in = ConfMgr.class.getResourceAsStream("conference.json")) {
+            JSONObject conference = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .optJSONObject(String.valueOf(meetingNo));
+            watermark = conference != null && conference.optBoolean("watermark");
+            JSONArray people = conference == null ? new JSONArray() : conference.getJSONArray("people");
+            for (int i = 0; i < people.length(); i++) {
+                JSONObject p = people.getJSONObject(i);
+                CmmUser user = new CmmUser(nextNodeId++, p.getString("name"));
+                user.video.sending = p.optBoolean("video");
+                user.audio.muted = p.optBoolean("muted");
+                user.pureCallIn = p.optBoolean("phone");
+                user.audio.audiotype = user.pureCallIn ? 1 : 0;
+                JSONArray share = p.optJSONArray("share");
+                if (share != null) {
+                    user.shareWidth = share.getInt(0);
+                    user.shareHeight = share.getInt(1);
+                }
+                users.add(user);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("conference.json", e);
+        }
+    }
+
+    /** The participants shown in the video wall: everyone in the meeting. */
+    public int getVideoUserCount() {
+        return users.size();
+    }
+
+    /** A participant on another device turns the camera on or off (status type 4). */
+    public void onRemoteUserVideo(long nodeId, boolean sending) {
+        CmmUser user = getUserById(nodeId);
+        if (user != null && user.video.sending != sending) {
+            user.video.sending = sending;
+            sinks().forEach(l -> l.onUserStatusChanged(4, nodeId, 0));
+        }
+    }
+
+    /**
+     * A participant starts sharing a screen of width x height, or stops (0 x 0): the share deck
+     * changes (status type 18); a share I was receiving ends (type 53).
+     */
+    public void onRemoteUserShare(long nodeId, int width, int height) {
+        CmmUser user = getUserById(nodeId);
+        if (user == null) {
+            return;
+        }
+        user.shareWidth = width;
+        user.shareHeight = height;
+        if (width == 0 && user.share.receiving) {
+            user.share.receiving = false;
+            sinks().forEach(l -> l.onUserStatusChanged(53, nodeId, 0));
+        } else if (user.share.receiving) {
+            sinks().forEach(l -> l.onUserStatusChanged(55, nodeId, 0));
+        }
+        sinks().forEach(l -> l.onUserStatusChanged(18, nodeId, 0));
+    }
+
+    /** Sends my emoji reaction (type 1..6, skin tone 1..6) to the meeting, me included. */
+    public void sendEmojiReaction(int type, int skinTone) {
+        onRemoteUserReaction(myNodeId, type, skinTone);
+    }
+
+    /** A participant's emoji reaction reaches everyone, after the server's round trip. */
+    public void onRemoteUserReaction(long nodeId, int type, int skinTone) {
+        new Handler(Looper.getMainLooper()).post(() -> sinks().forEach(l -> l.onEmojiReactionReceived(nodeId, type, skinTone)));
     }
 }

@@ -27,6 +27,9 @@ public class SdkConfUIBridge {
         default void onWebinarNeedRegister(boolean internal) { }
         default void onWebinarAttendeeRaisedHand(long userId) { }
         default void onWebinarAttendeeLowerHand(long userId) { }
+        default void onUserDeleteQuestions(List<String> questionIds) { }
+        default void onUserDeleteAnswers(List<String> answerIds) { }
+        default void onEmojiReactionReceived(long userId, int type, int skinTone) { }
     }
 
     public static class SimpleSDKConfUIListener implements ISDKConfUIListener {

@@ -26,6 +26,8 @@ import com.belrozo.videobox.sip.server.ISIPCallAPI;
 
 public class PTApp {
     private static final PTApp INSTANCE = new PTApp();
+    /** The engine's full log (video tiles then name the resolution and frame rate); off. */
+    public static boolean isEnableFullLog;
 
     /** The phone and messenger engines, made anew for each application process. */
     private Application owner;

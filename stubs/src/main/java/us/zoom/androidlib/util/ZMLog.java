@@ -14,6 +14,19 @@ public class ZMLog {
         Log.e(tag, args == null || args.length == 0 ? msg : String.format(msg, args));
     }
 
+    public static void b(String tag, String msg, Object... args) {
+        Log.w(tag, args == null || args.length == 0 ? msg : String.format(msg, args));
+    }
+
+    public static void b(String tag, Throwable t, String msg, Object... args) {
+        Log.w(tag, msg == null ? "" : args == null || args.length == 0 ? msg : String.format(msg, args), t);
+    }
+
+    /** Whether the log is on. */
+    public static boolean c() {
+        return Log.isLoggable("ZMLog", Log.DEBUG);
+    }
+
     public static void debug(String tag, String msg, Object... args) {
         Log.d(tag, args == null || args.length == 0 ? msg : String.format(msg, args));
     }

@@ -3,11 +3,23 @@ package app.lib.common.core.base.util;
 import android.content.Context;
 
 /**
- * Converts between dp and pixels.
+ * Converts between dp (or sp) and pixels.
  */
 public class DisplayUtil {
 
     public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dip2px(context, dp);
+    }
+
+    public static float spToPx(Context context, float sp) {
+        return sp * context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
+    public static float pxToDp(Context context, int px) {
+        return px / context.getResources().getDisplayMetrics().density;
     }
 }
