@@ -83,6 +83,10 @@ public final class StandInServer {
         // issue 12: performance monitor
         register("/metrics/report", MetricsRoutes::report);
         // issue 13: fingerprint, policy, reports
+        register("/android/", FingerprintRoutes.INSTANCE);
+        register("/plugins/", FingerprintRoutes.INSTANCE);
+        register("/app/policy/", PolicyRoutes.INSTANCE);
+        register("/rest/v1/hio/", PolicyRoutes.INSTANCE);
         // issue 14: identity, HTTP client
         IdentityRoutes.register();
         SigningRoutes.register();
