@@ -45,8 +45,8 @@ import video.scene.layout.VideoLayoutHelper;
  * (scheme://domain/start|join?confno=..&uname=..&pwd=..&sdkVanityID=..&meeting_views_options=..),
  * joins with the audio and video of InMeetingSettings, and shows the meeting through the
  * in-meeting service until the meeting is left or fails. Its video view shows, through one share
- * renderer, a shared screen with my video over it, else the active video with mine (speaker view)
- * or a tile per participant (gallery view); the view's gestures zoom and pan the shared screen.
+ * renderer, a tile per participant (gallery view), else a shared screen or the active video with
+ * my video over it (speaker view); the view's gestures zoom and pan the shared screen.
  */
 public class JoinByURLActivity extends AppCompatActivity implements MeetingStatusListener {
     /** MeetingControl.MEETING_VIEW_NO_INFO: the number and password stay hidden. */
