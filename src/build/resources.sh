@@ -12,6 +12,7 @@ packages="cn.valtavo:us.zoom.videomeetings:com.quanorio.mt.qmzb.live:com.selroza
 packages+=":com.selroza.risk.identity.face:com.selroza.dns:com.mimezo.schat:com.jd.oa.melib"
 packages+=":com.jd.jdfocus.common.gallery:com.jd.jdfocus.libvideo:com.jd.focus.web:com.jd.amon.sdk.JdBaseReporter"
 packages+=":com.mimezo.chat"
+packages+=":us.zoom.androidlib"
 
 TEST_AARS="monitor espresso-idling-resource"
 res_args=()

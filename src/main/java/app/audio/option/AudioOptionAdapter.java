@@ -20,8 +20,8 @@ import com.belrozo.videobox.ptapp.MeetingInfoProtos;
 import com.belrozo.videobox.ptapp.PTApp;
 import com.belrozo.videobox.ptapp.PTUserProfile;
 
-import lib.android.common.util.AccessibilityUtil;
-import lib.android.common.util.MonitorUtil;
+import common.base.lib.util.AccessibilityUtil;
+import app.util.MonitorUtil;
 import lib.android.common.widget.select.SelectListAdapter;
 import lib.android.common.widget.select.SelectListItem;
 import lib.android.common.widget.touch.ItemTouchAdapter;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.meeting.view.MeetingUtils;
+import conf.meeting.util.MeetingUtils;
 
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.videomeetings.R;

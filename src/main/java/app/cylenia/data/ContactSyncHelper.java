@@ -141,4 +141,12 @@ public final class ContactSyncHelper {
     public static void refreshContacts() {
         ABContactsCache.getInstance().reloadAllContacts();
     }
+
+    /** Loads the phone's address book into the engine's cache once, before numbers are looked up. */
+    public static void syncState() {
+        ABContactsCache cache = ABContactsCache.getInstance();
+        if (!cache.isCached()) {
+            cache.reloadAllContacts();
+        }
+    }
 }

@@ -27,7 +27,7 @@ import com.belrozo.videobox.view.AvatarView;
 
 import conf.meeting.util.MeetingUtils;
 import lib.base.common.util.LocaleHelper;
-import lib.base.common.util.MonitorUtil;
+import app.util.MonitorUtil;
 
 import us.zoom.videomeetings.R;
 

@@ -16,6 +16,10 @@ public class DialinCountryInfo {
         return includedTollfree;
     }
 
+    public void setIncludedTollfree(boolean includedTollfree) {
+        this.includedTollfree = includedTollfree;
+    }
+
     public String getHash() {
         return hash;
     }

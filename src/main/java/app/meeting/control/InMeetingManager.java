@@ -725,9 +725,9 @@ public final class InMeetingManager implements InMeetingService{
         Intent i = new Intent(fromActivity, SimpleInMeetingActivity.class);
         String fragmentName;
         if (ConfMgr.getInstance().isViewOnlyMeeting()) {
-            fragmentName = com.belrozo.videobox.fragment.meeting.qa.c.class.getName();
+            fragmentName = com.belrozo.videobox.fragment.meeting.qa.QAViewOnlyFragment.class.getName();
         } else {
-            fragmentName = com.belrozo.videobox.fragment.meeting.qa.h.class.getName();
+            fragmentName = com.belrozo.videobox.fragment.meeting.qa.QAMeetingFragment.class.getName();
         }
         i.putExtra("fragmentClass", fragmentName);
         i.putExtra("fragmentArguments", params);

@@ -9,6 +9,7 @@ import android.os.Bundle;
  */
 public class IntegrationActivity extends Activity {
     public static final String a_4 = "com.belrozo.videobox.action.RETURN_TO_MEETING";
+    public static final String ACTION_INTEGRATION = a_4;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

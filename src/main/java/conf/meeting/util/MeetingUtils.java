@@ -88,15 +88,15 @@ import com.belrozo.videobox.view.ScheduledMeetingItem;
 import com.belrozo.videobox.view.TopMessageTip;
 
 import common.base.lib.util.AccessibilityUtil;
-import common.base.lib.util.DisplayUtil;
-import common.base.lib.util.NetworkUtil;
+import app.lib.common.core.base.util.DisplayUtil;
+import com.selroza.risk.util.httputil.NetworkUtil;
 import common.base.lib.util.OsUtil;
 import common.base.lib.util.PhoneNumberFormatter;
 import common.base.lib.util.ShareScreenUtil;
-import common.base.lib.util.StringUtil;
+import app.meeting.common.util.StringUtil;
 import common.base.lib.widget.dialog.ConfirmDialogBuilder;
 
-import conf.meeting.AppContext;
+import meeting.client.app.AppContext;
 import conf.meeting.BaseResponse;
 import conf.meeting.ConfEventHelper;
 import conf.meeting.TraceHelper;
@@ -129,6 +129,8 @@ import us.zoom.videomeetings.R;
 
 public class MeetingUtils {
   public static final String TAG = "ZmMeetingUtils";
+  /** The disable-receive-video reason bit set when I turned incoming video off myself. */
+  public static final int DISABLE_RECV_VIDEO_BY_MYSELF = 1;
 
   /**
    * Only type 2 counts as not connected.
@@ -155,7 +157,7 @@ public class MeetingUtils {
       return false;
     }
     int disableRecvVideoReason = confContext.getDisableRecvVideoReason();
-    return disableRecvVideoReason == 0 || (disableRecvVideoReason & 0) > 0;
+    return disableRecvVideoReason == 0 || (disableRecvVideoReason & DISABLE_RECV_VIDEO_BY_MYSELF) > 0;
   }
 
   public static boolean isVoIPAudioConnected() {
@@ -1689,7 +1691,7 @@ public class MeetingUtils {
     if (res == 4 || res == 7 || res == 9) {
       final String alertStr = getLastCallMeNumber();
       if (!StringUtil.isEmptyOrNull(alertStr)) {
-        DialogHelper.showDialogTwoButtons(parentActivity,
+        DialogHelper.showDialogFullOptions(parentActivity,
             parentActivity.getString(R.string.zm_title_fail_to_call_41171), alertStr, R.string.zm_btn_retry,
             R.string.zm_btn_cancel, new DialogInterface.OnClickListener() {
               @Override
@@ -1710,7 +1712,7 @@ public class MeetingUtils {
     if (res == 5) {
       String alertStr = getLastCallMeNumber();
       if (!StringUtil.isEmptyOrNull(alertStr)) {
-        DialogHelper.showDialogTwoButtons(parentActivity,
+        DialogHelper.showDialogFullOptions(parentActivity,
             parentActivity.getString(R.string.zm_title_fail_to_call_41171), alertStr, R.string.zm_btn_modify_41171,
             R.string.zm_btn_cancel, new DialogInterface.OnClickListener() {
               @Override
@@ -2330,7 +2332,7 @@ public class MeetingUtils {
    */
   public static void groupUserListItem(@NonNull UserListItem item, @NonNull CmmUser user, @NonNull ConfUI confUI,
       @NonNull HashMap<String, List<UserListItem>> map, @Nullable CmmConfStatus confStatus) {
-    if (confUI.isDisplayAsHost(item.userId)) {
+    if (confUI.isDisplayAsHost(item.nodeId)) {
       List<UserListItem> list = map.get(PListView.StatusPListItem.Host.name());
       if (list == null) {
         list = new ArrayList<>();
@@ -2357,7 +2359,7 @@ public class MeetingUtils {
       list.add(item);
       return;
     }
-    if (confUI.isDisplayAsCohost(item.userId)) {
+    if (confUI.isDisplayAsCohost(item.nodeId)) {
       List<UserListItem> list = map.get(PListView.StatusPListItem.Cohost.name());
       if (list == null) {
         list = new ArrayList<>();
@@ -2375,7 +2377,7 @@ public class MeetingUtils {
       list.add(item);
       return;
     }
-    if (confStatus != null && confStatus.isMyself(item.userId)) {
+    if (confStatus != null && confStatus.isMyself(item.nodeId)) {
       List<UserListItem> list = map.get(PListView.StatusPListItem.MySelf.name());
       if (list == null) {
         list = new ArrayList<>();
@@ -2407,7 +2409,7 @@ public class MeetingUtils {
    */
   public static int getUserListItemStatus(@NonNull UserListItem item) {
     CmmUser user = item.user;
-    return getUserListItemStatusOfUser(item, user == null ? ConfMgr.getInstance().getUserById(item.userId) : user);
+    return getUserListItemStatusOfUser(item, user == null ? ConfMgr.getInstance().getUserById(item.nodeId) : user);
   }
 
   /**
@@ -2418,10 +2420,10 @@ public class MeetingUtils {
   public static int getUserListItemStatusOfUser(@NonNull UserListItem item, @Nullable CmmUser user) {
     ConfUI confUI = ConfUI.getInstance();
     CmmConfStatus confStatus = ConfMgr.getInstance().getConfStatusObj();
-    if (confStatus != null && confStatus.isMyself(item.userId)) {
+    if (confStatus != null && confStatus.isMyself(item.nodeId)) {
       return PListView.StatusPListItem.MySelf.ordinal();
     }
-    if (confUI.isDisplayAsHost(item.userId)) {
+    if (confUI.isDisplayAsHost(item.nodeId)) {
       return PListView.StatusPListItem.Host.ordinal();
     }
     if (user != null) {
@@ -2431,7 +2433,7 @@ public class MeetingUtils {
       if (user.getRaiseHandState()) {
         return PListView.StatusPListItem.RaisedHands.ordinal();
       }
-      if (confUI.isDisplayAsCohost(item.userId)) {
+      if (confUI.isDisplayAsCohost(item.nodeId)) {
         return PListView.StatusPListItem.Cohost.ordinal();
       }
       if (user.isInterpreter()) {
@@ -2817,5 +2819,65 @@ public class MeetingUtils {
     return degree <= 350 && degree >= 10
         ? degree > 80 && degree < 100 ? 90 : degree > 170 && degree < 190 ? 180 : degree > 260 && degree < 280 ? 270 : -1
         : 0;
+  }
+
+  /** Breakout rooms are open (control status 2). */
+  public static boolean isBOStarted() {
+    return BOUtil.getBOControlStatus() == 2;
+  }
+
+  /** Claiming host is blocked while the user sits in a breakout room. */
+  public static boolean isClaimHostBlockedInBO() {
+    return BOUtil.isInBOMeeting();
+  }
+
+  /** Claiming host is blocked while the breakout controller runs the rooms. */
+  public static boolean isClaimHostBlocked() {
+    return BOUtil.isInBOController();
+  }
+
+  /** The leave reason of a conference fail reason: 1 (a normal leave) for none, else the reason itself. */
+  public static int toLeaveReason(int failReason) {
+    return failReason <= 0 ? 1 : failReason;
+  }
+
+  /** A guest to me: the user is a guest and I am not. */
+  public static boolean isGuest(@Nullable CmmUser user) {
+    CmmConfContext confContext = ConfMgr.getInstance().getConfContext();
+    return user != null && user.isGuest() && confContext != null && !confContext.amIGuest();
+  }
+
+  /** The meeting does not mark guests. */
+  public static boolean isGuestTagDisabled() {
+    CmmConfContext confContext = ConfMgr.getInstance().getConfContext();
+    return confContext == null || !confContext.isHighlightGuestFeatureEnabled();
+  }
+
+  /** Closed captions are on in the meeting. */
+  public static boolean isCCEnabled() {
+    CmmConfContext confContext = ConfMgr.getInstance().getConfContext();
+    return confContext != null && confContext.isClosedCaptionOn();
+  }
+
+  /** The id of the share being shown (its sender), "" when nobody shares. */
+  @NonNull
+  public static String getShareId() {
+    ShareSessionMgr shareObj = ConfMgr.getInstance().getShareObj();
+    return shareObj == null || shareObj.getActiveUserID() == 0 ? "" : String.valueOf(shareObj.getActiveUserID());
+  }
+
+  /** Country names of dial-in country codes. */
+  public static final class Countries {
+    private Countries() {
+    }
+
+    /** The country's name in the device language, e.g. "US" as "United States"; the code itself when unknown. */
+    public static String getDisplayName(String countryCode) {
+      if (StringUtil.isEmptyOrNull(countryCode)) {
+        return "";
+      }
+      String name = new java.util.Locale("", countryCode).getDisplayCountry();
+      return StringUtil.isEmptyOrNull(name) ? countryCode : name;
+    }
   }
 }

@@ -48,4 +48,48 @@ public final class AppContext extends ContextWrapper {
     public static Context getContext() {
         return BaseApp.getInstance();
     }
+
+    private final conf.meeting.BaseResponse baseResponse = new conf.meeting.BaseResponse();
+    private boolean started;
+
+    public conf.meeting.BaseResponse getBaseResponse() {
+        return baseResponse;
+    }
+
+    /** The app (the meeting runs in its process). */
+    public static AppContext getMainApp() {
+        return getInstance();
+    }
+
+    public static android.app.Application getAppInstance() {
+        return BaseApp.getInstance();
+    }
+
+    /** Called once the app context exists; the instance follows the application. */
+    public static void initialize(android.app.Application app, boolean restricted, int flags) {
+        getInstance().restrictedMode = restricted;
+    }
+
+    /** Starts the app core: the meeting engine's main board. */
+    public void startup() {
+        started = true;
+        com.belrozo.videobox.mainboard.Mainboard.getMainboard().initialize();
+    }
+
+    /** The meeting runs while a meeting is joined. */
+    public boolean isConfProcessRunning() {
+        return com.belrozo.videobox.confapp.ConfMgr.getInstance().isConfConnected();
+    }
+
+    /** The meeting process's service: it ends a call that failed (status 1) for that meeting number. */
+    public client.core.app.IConfService getConfService() {
+        return (status, meetingNo) -> {
+            if (status == 1) {
+                com.belrozo.videobox.confapp.CmmConfContext context = com.belrozo.videobox.confapp.ConfMgr.getInstance().getConfContext();
+                if (context != null && context.getConfNumber() == meetingNo) {
+                    com.belrozo.videobox.confapp.ConfMgr.getInstance().leaveConference();
+                }
+            }
+        };
+    }
 }

@@ -12,8 +12,8 @@ import com.belrozo.videobox.confapp.qa.ZoomQAComponent;
 import com.belrozo.videobox.confapp.qa.ZoomQAQuestion;
 import com.belrozo.videobox.fragment.meeting.qa.ZMQuestionsMode;
 
-import common.util.DisplayUtil;
-import common.util.MonitorUtil;
+import app.lib.common.core.base.util.DisplayUtil;
+import app.util.MonitorUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

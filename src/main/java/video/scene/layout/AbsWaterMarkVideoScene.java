@@ -13,7 +13,7 @@ import com.belrozo.videobox.confapp.VideoSessionMgr;
 import common.lib.base.util.DisplayStateUtil;
 import common.lib.base.util.MonitorUtil;
 import meeting.client.app.AppContext;
-import meeting.client.app.MeetingUtils;
+import conf.meeting.util.MeetingUtils;
 
 import us.zoom.androidlib.util.ZMLog;
 import us.zoom.videomeetings.R;

@@ -33,6 +33,8 @@ public final class MeetingAccountRoutes implements StandInServer.Route {
     private final PrivateKey privateKey;
     private final JSONArray apps;
     private final Map<String, JSONObject> accounts = new LinkedHashMap<>();
+    /** The audio settings (PSTN, dial-in and call-in countries) of accounts that have none of their own. */
+    private final JSONObject audioDefaults;
     private final SecureRandom random = new SecureRandom();
 
     public MeetingAccountRoutes() {
@@ -41,6 +43,7 @@ public final class MeetingAccountRoutes implements StandInServer.Route {
             privateKey = KeyFactory.getInstance("RSA").generatePrivate(
                     new PKCS8EncodedKeySpec(Base64.getDecoder().decode(data.getString("private_key"))));
             apps = data.getJSONArray("apps");
+            audioDefaults = data.getJSONObject("audio");
             JSONArray list = data.getJSONArray("accounts");
             for (int i = 0; i < list.length(); i++) {
                 accounts.put(list.getJSONObject(i).getString("id"), list.getJSONObject(i));
@@ -103,7 +106,8 @@ public final class MeetingAccountRoutes implements StandInServer.Route {
         JSONObject answer = new JSONObject().put("code", code);
         if (code == LOGIN_OK) {
             answer.put("user", new JSONObject().put("id", account.getString("id")).put("email", account.getString("email"))
-                    .put("host_key", account.getString("host_key")));
+                    .put("host_key", account.getString("host_key"))
+                    .put("audio", account.has("audio") ? account.getJSONObject("audio") : audioDefaults));
         }
         return reply(answer);
     }

@@ -73,6 +73,7 @@ public final class StandInServer {
             register(path, meetingAccounts);
         }
         // issue 6: meeting helpers
+        MeetingPagesRoutes.register();
         // issue 7: meeting video
         // issue 8: chat
         // issue 9: phone

@@ -43,11 +43,11 @@ import com.belrozo.videobox.view.ScheduledMeetingItem;
 
 import lib.base.core.util.CollectionsUtil;
 import lib.base.core.util.CountryCodeUtil;
-import lib.base.core.util.MonitorUtil;
-import lib.base.core.util.NetworkUtil;
-import lib.base.core.util.OsUtil;
+import app.util.MonitorUtil;
+import com.selroza.risk.util.httputil.NetworkUtil;
+import common.base.lib.util.OsUtil;
 import lib.base.core.util.RegionUtil;
-import lib.base.core.util.TimeUtil;
+import com.jd.sentry.performance.block.util.TimeUtil;
 import lib.base.core.widget.StyledText;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import client.core.app.AppContext;
+import meeting.client.app.AppContext;
 
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.androidlib.util.FingerprintUtil;

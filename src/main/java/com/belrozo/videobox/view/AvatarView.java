@@ -30,6 +30,14 @@ public class AvatarView extends AppCompatImageView {
         setContentDescription(config.name);
     }
 
+    /** Shows the configured picture: a resource, else the local picture file (loaded off the main thread). */
+    public void show(AvatarConfig config) {
+        setAvatar(config);
+        if (config.resId == 0) {
+            com.belrozo.videobox.util.SdkImageLoader.getInstance().load(this, config.path, null);
+        }
+    }
+
     public void setBorderColor(int color) {
         border.setColor(color);
         invalidate();
@@ -52,6 +60,18 @@ public class AvatarView extends AppCompatImageView {
     public static class AvatarConfig {
         int resId;
         String name;
+        String path;
+
+        /** The shown name and the name the avatar's colour comes from. */
+        public AvatarConfig setName(String name, String key) {
+            this.name = name;
+            return this;
+        }
+
+        public AvatarConfig setPath(String path) {
+            this.path = path;
+            return this;
+        }
 
         public AvatarConfig setResource(int resId, String name) {
             this.resId = resId;

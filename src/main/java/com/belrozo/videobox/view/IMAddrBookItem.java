@@ -108,4 +108,17 @@ public class IMAddrBookItem {
     public int hashCode() {
         return jid == null ? 0 : jid.hashCode();
     }
+
+    private long pmi;
+    private boolean manualInput;
+
+    /** The buddy's personal meeting id (0: none known). */
+    public long getPmi() {
+        return pmi;
+    }
+
+    /** Typed by the user (an email) rather than picked from the contacts. */
+    public boolean isManualInput() {
+        return manualInput;
+    }
 }

@@ -19,4 +19,28 @@ public final class AccessibilityUtil {
             view.announceForAccessibility(text);
         }
     }
+
+    public static boolean isAccessibilityEnabled(Context context) {
+        return isEnabled(context);
+    }
+
+    /** A spoken-feedback service (a screen reader) is on. */
+    public static boolean isSpokenFeedbackEnabled(Context context) {
+        AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
+    }
+
+    public static void announceForAccessibility(View view, String text) {
+        announce(view, text);
+    }
+
+    public static void announceForAccessibility(View view, int textRes) {
+        if (view != null) {
+            announce(view, view.getContext().getString(textRes));
+        }
+    }
+
+    public static void announceText(View view, String text) {
+        announce(view, text);
+    }
 }

@@ -20,8 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ConfMgr {
     /** onConfFail states: no such meeting, wrong password, not signed in. */
-    public static final int FAIL_MEETING_NOT_EXIST = 10;
-    public static final int FAIL_WRONG_PASSWORD = 13;
+    public static final int FAIL_MEETING_NOT_EXIST = 17;
+    public static final int FAIL_WRONG_PASSWORD = 6;
     public static final int FAIL_NOT_SIGNED_IN = 29;
 
     private static final ConfMgr INSTANCE = new ConfMgr();
@@ -39,6 +39,20 @@ public class ConfMgr {
     private final VideoSessionMgr videoMgr = new VideoSessionMgr();
     private final ShareSessionMgr shareMgr = new ShareSessionMgr();
     private final ZoomQAComponent qaComponent = new ZoomQAComponent();
+    private final AudioSessionMgr audioMgr = new AudioSessionMgr();
+    private final RecordMgr recordMgr = new RecordMgr();
+    private final InterpretationMgr interpretationMgr = new InterpretationMgr();
+    private final com.belrozo.videobox.confapp.bo.BOMgr boMgr = new com.belrozo.videobox.confapp.bo.BOMgr();
+    private final com.belrozo.videobox.confapp.poll.PollingMgr pollingMgr = new com.belrozo.videobox.confapp.poll.PollingMgr();
+    private final ZoomRaiseHandInWebinar raiseHandApi = new ZoomRaiseHandInWebinar();
+    private final CmmAttentionTrackMgr attentionTrackMgr = new CmmAttentionTrackMgr();
+    private final CmmUserList userList = new CmmUserList(this);
+    private com.belrozo.videobox.confapp.meeting.confhelper.ConfDataHelper dataHelper =
+            new com.belrozo.videobox.confapp.meeting.confhelper.ConfDataHelper();
+    /** The meeting chat: each message's id, sender and receiver (0 = everyone), text, and whether it was read. */
+    final List<ChatLine> chat = new CopyOnWriteArrayList<>();
+    boolean leaveReported;
+    boolean joinWithoutAudio;
 
     public static ConfMgr getInstance() {
         return INSTANCE;
@@ -49,8 +63,9 @@ public class ConfMgr {
     }
 
     /**
-     * Joins meeting number meetingNo, or the meeting whose id is vanityId (launch reason 1), or with
-     * start a signed-in user's meeting, where number 0 opens a new instant meeting (launch reason 2).
+     * Joins meeting number meetingNo, or the meeting whose id is vanityId, or with start a signed-in
+     * user's meeting, where number 0 opens a new instant meeting (launch reason 1: the user launched it
+     * in the app).
      * Returns false when it fails at once.
      */
     public boolean joinConf(long meetingNo, String vanityId, String name, String password, boolean start,
@@ -78,6 +93,7 @@ public class ConfMgr {
                 : !found.getPassword().isEmpty() && !found.getPassword().equals(password) ? FAIL_WRONG_PASSWORD : 0;
         if (fail != 0) {
             if (fail == FAIL_WRONG_PASSWORD) {
+                pendingJoin = found.getMeetingNumber();
                 sinks().forEach(l -> l.onJoinConfConfirmPasswordValidateResult(false, true));
             }
             PTUI.getInstance().sinkConfFail(fail, 0);
@@ -85,12 +101,18 @@ public class ConfMgr {
             return false;
         }
         meeting = found;
-        launchReason = start ? 2 : 1;
+        launchReason = 1;
+        chat.clear();
+        qaComponent.load(found);
+        dataHelper = new com.belrozo.videobox.confapp.meeting.confhelper.ConfDataHelper();
+        recordMgr.reset();
         context = new CmmConfContext(this);
         status = new CmmConfStatus(this);
         CmmUser myself = new CmmUser(nextNodeId++, name);
         myself.host = me != null && me.getUserID().equals(found.getMeetingHostID());
-        myself.audio.audiotype = audioOn ? 0 : 2;
+        // audio starts unconnected; the app connects it (computer audio or my phone) unless joined without audio
+        myself.audio.audiotype = 2;
+        joinWithoutAudio = !audioOn;
         myself.audio.muted = muteOnEntry && !myself.host;
         myself.video.sending = videoOn;
         myNodeId = myself.nodeId;
@@ -118,6 +140,8 @@ public class ConfMgr {
         sinks().forEach(l -> l.onConfStatusChanged(15));
         meeting = null;
         users.clear();
+        chat.clear();
+        qaComponent.load(null);
         context = null;
         status = null;
         locked = false;
@@ -192,6 +216,9 @@ public class ConfMgr {
     public boolean handleUserCmd(int cmd, long nodeId) {
         CmmUser user = getUserById(nodeId);
         CmmUser me = getMyself();
+        if (cmd == 51) {
+            return unmuteMyself();
+        }
         if (cmd == 38) {
             recordingRequested = meeting != null;
             return recordingRequested;
@@ -233,6 +260,7 @@ public class ConfMgr {
             case 58: case 59: locked = cmd == 58; return true;
             case 88: case 89: muteOnEntry = cmd == 88; return true;
             case 91: case 94: allowUnmute = cmd == 91; return true;
+            case 69: return PTApp.getInstance().getActiveMeetingNo() != 0 && endOtherMeeting();
             default: return false;
         }
     }
@@ -273,4 +301,193 @@ public class ConfMgr {
             sinks().forEach(l -> l.onUserStatusChanged(4, me.nodeId, 0));
         }
     }
+
+    public static final class ChatLine {
+        public final String id;
+        public final long sender, receiver;
+        public final String senderName, text;
+        public final long time;
+        boolean read;
+
+        ChatLine(String id, long sender, String senderName, long receiver, String text, boolean read) {
+            this.id = id;
+            this.sender = sender;
+            this.senderName = senderName;
+            this.receiver = receiver;
+            this.text = text;
+            this.read = read;
+            this.time = System.currentTimeMillis();
+        }
+    }
+
+    /** Another meeting of mine on another device is ended (command 69); none is running there here. */
+    private boolean endOtherMeeting() {
+        return false;
+    }
+
+    /** Unmutes me (command 51) when I may unmute myself; reports status type 1 (audio). */
+    private boolean unmuteMyself() {
+        CmmUser me = getMyself();
+        if (me == null || !canUnmuteMyself() || me.audio.audiotype == 2) {
+            return false;
+        }
+        me.audio.muted = false;
+        sinks().forEach(l -> l.onUserStatusChanged(1, me.nodeId, 0));
+        return true;
+    }
+
+    /** Sets my audio (type 0 computer, 2 none; muted) and reports status type 1 to the listeners. */
+    void setMyAudio(long type, boolean muted) {
+        CmmUser me = getMyself();
+        if (me != null) {
+            me.audio.audiotype = type;
+            me.audio.muted = muted;
+            sinks().forEach(l -> l.onUserStatusChanged(1, me.nodeId, 0));
+        }
+    }
+
+    /** Sends a chat message to one participant, or to everyone with receiver 0. */
+    public boolean sendChatMessageTo(long receiver, String text) {
+        CmmUser me = getMyself();
+        if (me == null || text == null || text.trim().isEmpty() || (receiver != 0 && getUserById(receiver) == null)) {
+            return false;
+        }
+        ChatLine line = new ChatLine("c" + (chat.size() + 1), me.nodeId, me.screenName, receiver, text, true);
+        chat.add(line);
+        CmmUser to = getUserById(receiver);
+        sinks().forEach(l -> l.onChatMessageReceived(line.id, me.nodeId, me.screenName, receiver,
+                to == null ? "" : to.screenName, text, line.time / 1000));
+        return true;
+    }
+
+    /** A participant on another device writes to the meeting (the server tells the engine). */
+    public boolean onRemoteChatMessage(long sender, long receiver, String text) {
+        CmmUser from = getUserById(sender);
+        if (from == null || sender == myNodeId) {
+            return false;
+        }
+        ChatLine line = new ChatLine("c" + (chat.size() + 1), sender, from.screenName, receiver, text, false);
+        chat.add(line);
+        CmmUser to = getUserById(receiver);
+        sinks().forEach(l -> l.onChatMessageReceived(line.id, sender, from.screenName, receiver,
+                to == null ? "" : to.screenName, text, line.time / 1000));
+        return true;
+    }
+
+    /** The chat lines I see: to everyone, from me, or to me. */
+    public List<ChatLine> getChatMessages() {
+        List<ChatLine> mine = new ArrayList<>();
+        for (ChatLine line : chat) {
+            if (line.receiver == 0 || line.sender == myNodeId || line.receiver == myNodeId) {
+                mine.add(line);
+            }
+        }
+        return mine;
+    }
+
+    public void markChatMessagesRead() {
+        for (ChatLine line : chat) {
+            line.read = true;
+        }
+    }
+
+    /** The ids of the unread messages a participant sent me or everyone. */
+    public String[] getUnreadChatMessagesByUser(long nodeId, boolean isInAvp) {
+        List<String> ids = new ArrayList<>();
+        for (ChatLine line : getChatMessages()) {
+            if (!line.read && line.sender == nodeId) {
+                ids.add(line.id);
+            }
+        }
+        return ids.toArray(new String[0]);
+    }
+
+    /** The positions of the unread lines among the lines I see. */
+    public int[] getUnreadChatMessageIndexes() {
+        List<ChatLine> lines = getChatMessages();
+        List<Integer> unread = new ArrayList<>();
+        for (int i = 0; i < lines.size(); i++) {
+            if (!lines.get(i).read) {
+                unread.add(i);
+            }
+        }
+        int[] result = new int[unread.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = unread.get(i);
+        }
+        return result;
+    }
+
+    public AudioSessionMgr getAudioObj() { return meeting == null ? null : audioMgr; }
+    public RecordMgr getRecordMgr() { return meeting == null ? null : recordMgr; }
+    public InterpretationMgr getInterpretationObj() { return meeting == null ? null : interpretationMgr; }
+    public com.belrozo.videobox.confapp.bo.BOMgr getBOMgr() { return meeting == null ? null : boMgr; }
+    public com.belrozo.videobox.confapp.poll.PollingMgr getPollObj() { return meeting == null ? null : pollingMgr; }
+    public ZoomRaiseHandInWebinar getRaiseHandAPIObj() { return meeting == null ? null : raiseHandApi; }
+    public CmmAttentionTrackMgr getAttentionTrackAPI() { return meeting == null ? null : attentionTrackMgr; }
+    public CmmUserList getUserList() { return meeting == null ? null : userList; }
+    public com.belrozo.videobox.confapp.meeting.confhelper.ConfDataHelper getConfDataHelper() { return dataHelper; }
+
+    public String getMeetingTopic() { return meeting == null ? null : meeting.getTopic(); }
+
+    /** 0 idle, 2 connecting, 15 disconnecting, 13 in the meeting. */
+    public int getConfStatus() { return meeting == null ? 0 : 13; }
+
+    /** Calling my phone into the meeting while it rings. */
+    public boolean isCallingOut() {
+        return status != null && status.isCallOutInProgress();
+    }
+
+    public boolean isJoinWithOutAudio() {
+        return joinWithoutAudio;
+    }
+
+    public int getLastNetworkErrorCode() { return 0; }
+    public boolean isNeedReportProblem() { return false; }
+    public boolean isPutOnHoldOnEntryOn() { return false; }
+    public boolean isViewOnlyClientOnMMR() { return false; }
+    public int getPureCallinUserCount() { return 0; }
+    public int getViewOnlyTelephonyUserCount() { return 0; }
+    public int getClientUserCount() { return users.size(); }
+
+    public int getVideoUserCount() {
+        int count = 0;
+        for (CmmUser user : users) {
+            if (user.video.sending) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Webinar Q&A settings of the host: attendees see all questions, may upvote and answer. */
+    public boolean isAllowAttendeeViewAllQuestion() { return qaComponent.allowViewAll; }
+    public boolean isAllowAttendeeUpvoteQuestion() { return qaComponent.allowUpvote; }
+    public boolean isAllowAttendeeAnswerQuestion() { return qaComponent.allowAnswer; }
+
+    /** The leave reason with whether a network error caused it. */
+    public void notifyConfLeaveReason(String reason, boolean b, boolean networkError) {
+        notifyConfLeaveReason(reason, b);
+        leaveReported = true;
+    }
+
+    /** The password of a meeting that asked for one: the join is retried with it. */
+    public void onUserInputPassword(String password, String screenName, boolean cancel) {
+        if (!cancel && meeting == null && pendingJoin != null) {
+            long number = pendingJoin;
+            pendingJoin = null;
+            joinConf(number, null, screenName, password, false, true, false);
+        }
+    }
+
+    /** Confirms a join that waits for the user (the meeting information screen). */
+    public void onUserConfirmToJoin(boolean join, String screenName) {
+        CmmUser me = getMyself();
+        if (join && me != null && screenName != null && !screenName.isEmpty()) {
+            changeUserNameByID(screenName, me.nodeId);
+        }
+    }
+
+    /** The meeting number whose join waits for a password. */
+    Long pendingJoin;
 }

@@ -12,4 +12,6 @@ public class VideoSessionMgr {
     public void setVideoMuted(boolean muted) {
         ConfMgr.getInstance().setMyVideo(!muted);
     }
+
+    public boolean hideNoVideoUserInWallView() { return false; }
 }

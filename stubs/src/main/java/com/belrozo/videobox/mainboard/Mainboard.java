@@ -13,4 +13,15 @@ public class Mainboard {
     public void notifyUrlAction(String url) {
         lastUrl = url;
     }
+
+    private boolean initialized;
+
+    /** Set once the app core has started (AppContext.startup). */
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public void initialize() {
+        initialized = true;
+    }
 }

@@ -24,4 +24,31 @@ public final class ABContactsCache {
     public void reloadAllContacts() {
         cached = true;
     }
+
+    /** An address-book contact: its shown name and phone number. */
+    public static final class Contact {
+        public String displayName;
+        public String number;
+    }
+
+    /** The phone's address book (name and number of each entry), as the engine read it. */
+    private final java.util.List<Contact> contacts = new java.util.ArrayList<>();
+
+    public void addContact(String name, String number) {
+        Contact contact = new Contact();
+        contact.displayName = name;
+        contact.number = number;
+        contacts.add(contact);
+        cached = true;
+    }
+
+    public Contact getFirstContactByPhoneNumber(String number) {
+        String wanted = number == null ? "" : number.replaceAll("[^0-9]", "");
+        for (Contact contact : contacts) {
+            if (!wanted.isEmpty() && contact.number.replaceAll("[^0-9]", "").equals(wanted)) {
+                return contact;
+            }
+        }
+        return null;
+    }
 }

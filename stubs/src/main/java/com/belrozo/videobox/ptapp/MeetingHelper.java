@@ -137,4 +137,11 @@ public class MeetingHelper {
         main.post(() -> PTUI.getInstance().meetingMgrListeners.forEach(l -> l.onUpdateMeetingResult(0, stored, stored.id)));
         return true;
     }
+
+    /** The signed-in user's calendar events: none unless the calendar holds some. */
+    private final PTAppProtos.GoogCalendarEventList calendar = new PTAppProtos.GoogCalendarEventList();
+
+    public PTAppProtos.GoogCalendarEventList getCalendarEvents() {
+        return calendar;
+    }
 }

@@ -90,6 +90,15 @@ public final class MeetingInfoProtos {
         public AvailableDialinCountry getAvailableDialinCountry() { return availableDialinCountry; }
         public int getAlterHostCount() { return alterHosts.size(); }
         public AlterHost getAlterHost(int index) { return alterHosts.get(index); }
+        public List<AlterHost> getAlterHostList() { return alterHosts; }
+        public int getCalloutCountryCodesCount() { return 0; }
+        public String getJoinMeetingUrlForInvite() { return joinMeetingUrl; }
+        /** The host's shown name: the host id of the account server. */
+        public String getMeetingHostName() { return meetingHostID; }
+        public boolean getPstnOnlyUseTelephone() { return false; }
+        public boolean getPstnUseOwnPhoneNumber() { return false; }
+        public boolean getPstnPhoneNumberNotMatchCallout() { return false; }
+        public boolean getPstnHideInviteByPhone() { return false; }
 
         public static final class Builder {
             final MeetingInfoProto p;
@@ -158,6 +167,7 @@ public final class MeetingInfoProtos {
             public Builder setLastName(String v) { h.lastName = v; return this; }
             public Builder setPicUrl(String v) { h.picUrl = v; return this; }
             public Builder setPmi(long v) { h.pmi = v; return this; }
+            public Builder setHostID(String v) { h.hostID = v; return this; }
 
             public AlterHost build() {
                 return h;
@@ -166,7 +176,7 @@ public final class MeetingInfoProtos {
     }
 
     public static final class AvailableDialinCountry {
-        boolean includedTollfree;
+        boolean includedTollfree, showIncludeTollfree = true;
         String hash = "";
         final List<String> allCountries = new ArrayList<>();
         final List<String> selectedCountries = new ArrayList<>();
@@ -177,11 +187,14 @@ public final class MeetingInfoProtos {
 
         public List<String> getAllCountriesList() { return allCountries; }
         public List<String> getSelectedCountriesList() { return selectedCountries; }
+        public boolean getIncludedTollfree() { return includedTollfree; }
+        public boolean getEnableShowIncludeTollfree() { return showIncludeTollfree; }
 
         public static final class Builder {
             final AvailableDialinCountry c = new AvailableDialinCountry();
 
             public Builder setIncludedTollfree(boolean v) { c.includedTollfree = v; return this; }
+            public Builder setEnableShowIncludeTollfree(boolean v) { c.showIncludeTollfree = v; return this; }
             public Builder setHash(String v) { c.hash = v; return this; }
             public Builder addAllAllCountries(Iterable<String> v) { v.forEach(c.allCountries::add); return this; }
             public Builder addAllSelectedCountries(Iterable<String> v) { v.forEach(c.selectedCountries::add); return this; }
@@ -190,5 +203,20 @@ public final class MeetingInfoProtos {
                 return c;
             }
         }
+    }
+
+    /** A phone number the user keeps in the account: country code, country id and number. */
+    public static final class UserPhoneInfo {
+        String countryCode = "", countryId = "", phoneNumber = "";
+
+        public String getCountryCode() { return countryCode; }
+        public String getCountryId() { return countryId; }
+        public String getPhoneNumber() { return phoneNumber; }
+    }
+
+    public static final class UserPhoneInfoList {
+        final List<UserPhoneInfo> infos = new ArrayList<>();
+
+        public List<UserPhoneInfo> getUserPhoneInfosList() { return infos; }
     }
 }

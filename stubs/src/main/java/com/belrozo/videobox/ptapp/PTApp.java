@@ -261,4 +261,65 @@ public class PTApp {
             main.post(() -> answer.on(done));
         }).start();
     }
+
+    private String[] lastLogin;
+    /** 0 the global vendor, 1 the CN vendor. */
+    private int vendor;
+    private boolean needSwitchVendor;
+    private final java.util.List<String[]> notifications = new java.util.ArrayList<>();
+
+    /** Signs the last user in again; false when nobody signed in before. */
+    public boolean autoSignin() {
+        if (lastLogin == null || profile != null) {
+            return false;
+        }
+        login(lastLogin[0], lastLogin[1]);
+        return true;
+    }
+
+    public boolean logout(int reason, boolean keepAccount) {
+        if (!keepAccount) {
+            lastLogin = null;
+        }
+        return logout();
+    }
+
+    public boolean hasActiveCall() { return activeMeetingNo != 0; }
+    public boolean isWebSignedOn() { return profile != null; }
+    public boolean hasZoomMessenger() { return getZoomMessenger() != null; }
+    public int getVendor() { return vendor; }
+    public boolean isNeedSwitchVendor() { return needSwitchVendor; }
+    public void setmNeedSwitchVendor(boolean need) { needSwitchVendor = need; }
+
+    public ZoomProductHelper getZoomProductHelper() {
+        return new ZoomProductHelper(v -> vendor = v);
+    }
+
+    /**
+     * Reads a meeting link (scheme://host/j/number): whether it is a CN meeting (a host ending in
+     * ".cn") and whether this app runs on the CN vendor. False for other text.
+     */
+    public boolean parseAppProtocol(UrlActionInfo info, String url, boolean b) {
+        android.net.Uri uri = url == null ? null : android.net.Uri.parse(url);
+        if (uri == null || uri.getHost() == null || uri.getPath() == null || !uri.getPath().startsWith("/j/")) {
+            return false;
+        }
+        info.cnMeeting = uri.getHost().endsWith(".cn");
+        info.currHostCn = vendor == 1;
+        return true;
+    }
+
+    /** The account server's pages: 22 the CN terms of service, 23 the terms of service. */
+    public String getURLByType(int type) {
+        return type == 22 || type == 23 ? domain + "/terms" : null;
+    }
+
+    /** A push notification the engine received (content, id), kept in arrival order. */
+    public void nos_NotificationReceived(String content, String id) {
+        notifications.add(new String[] {id, content});
+    }
+
+    public java.util.List<String[]> getReceivedNotifications() {
+        return notifications;
+    }
 }

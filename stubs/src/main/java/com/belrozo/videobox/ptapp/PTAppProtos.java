@@ -76,4 +76,86 @@ public final class PTAppProtos {
 
         public String getPhoneNumber() { return phoneNumber; }
     }
+
+    /** A call-in country: id (ISO code), calling code, name, dial-in number, shown number, call type. */
+    public static final class CountryCodePT {
+        final String id, code, name, number, displaynumber;
+        final int calltype;
+
+        public CountryCodePT(String id, String code, String name, String number, String displaynumber, int calltype) {
+            this.id = id;
+            this.code = code;
+            this.name = name;
+            this.number = number;
+            this.displaynumber = displaynumber;
+            this.calltype = calltype;
+        }
+
+        public String getId() { return id; }
+        public String getCode() { return code; }
+        public String getName() { return name; }
+        public String getNumber() { return number; }
+        public String getDisplaynumber() { return displaynumber; }
+        public int getCalltype() { return calltype; }
+    }
+
+    public static final class CountryCodelistProto {
+        final List<CountryCodePT> list = new ArrayList<>();
+
+        public List<CountryCodePT> getCallinCountryCodesList() { return list; }
+    }
+
+    /** A calendar event: its meeting number (0 for none), personal link, times, creator and topic. */
+    public static final class GoogCalendarEvent {
+        public long meetNo;
+        public String personalLink = "", startTime = "", endTime = "", creatorEmail = "", topic = "";
+
+        public long getMeetNo() { return meetNo; }
+        public String getPersonalLink() { return personalLink; }
+        public String getStartTime() { return startTime; }
+        public String getEndTime() { return endTime; }
+        public String getCreatorEmail() { return creatorEmail; }
+        public String getTopic() { return topic; }
+    }
+
+    public static final class GoogCalendarEventList {
+        public final List<GoogCalendarEvent> events = new ArrayList<>();
+
+        public int getGoogCalendarEventCount() { return events.size(); }
+        public GoogCalendarEvent getGoogCalendarEvent(int index) { return events.get(index); }
+    }
+
+    /** An incoming meeting invitation: who sent it (JID or phone number) and the caller's name. */
+    public static final class InvitationItem {
+        String fromUserScreenName = "", senderJID = "", callerPhoneNumber = "";
+        long meetingNumber;
+
+        public static Builder newBuilder() { return new Builder(new InvitationItem()); }
+
+        public static Builder newBuilder(InvitationItem from) {
+            InvitationItem copy = new InvitationItem();
+            copy.fromUserScreenName = from.fromUserScreenName;
+            copy.senderJID = from.senderJID;
+            copy.callerPhoneNumber = from.callerPhoneNumber;
+            copy.meetingNumber = from.meetingNumber;
+            return new Builder(copy);
+        }
+
+        public String getFromUserScreenName() { return fromUserScreenName; }
+        public String getSenderJID() { return senderJID; }
+        public String getCallerPhoneNumber() { return callerPhoneNumber; }
+        public long getMeetingNumber() { return meetingNumber; }
+
+        public static final class Builder {
+            final InvitationItem item;
+
+            Builder(InvitationItem item) { this.item = item; }
+
+            public Builder setFromUserScreenName(String v) { item.fromUserScreenName = v; return this; }
+            public Builder setSenderJID(String v) { item.senderJID = v; return this; }
+            public Builder setCallerPhoneNumber(String v) { item.callerPhoneNumber = v; return this; }
+            public Builder setMeetingNumber(long v) { item.meetingNumber = v; return this; }
+            public InvitationItem build() { return item; }
+        }
+    }
 }

@@ -79,6 +79,15 @@ public class PTUI {
         }
     }
 
+    public void removeCallMeListener(ICallMeListener l) { callMeListeners.remove(l); }
+
+    /** Reports the call-me (call my phone) status (called by the engine). */
+    public void sinkCallMeStatus(int status) {
+        for (ICallMeListener l : callMeListeners) {
+            l.onCallMeStatusChanged(status);
+        }
+    }
+
     void sinkCallOutStatus(int status) {
         for (IInviteByCallOutListener l : callOutListeners) {
             l.onCallOutStatusChanged(status);

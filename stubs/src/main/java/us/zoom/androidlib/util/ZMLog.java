@@ -21,4 +21,20 @@ public class ZMLog {
     public static void error(String tag, String msg, Object... args) {
         e(tag, msg, args);
     }
+
+    public static void info(String tag, String msg, Object... args) {
+        Log.i(tag, args == null || args.length == 0 || msg == null ? String.valueOf(msg) : String.format(msg, args));
+    }
+
+    public static void warn(String tag, Throwable t, String msg, Object... args) {
+        Log.w(tag, args == null || args.length == 0 || msg == null ? String.valueOf(msg) : String.format(msg, args), t);
+    }
+
+    public static void error(String tag, Throwable t, String msg, Object... args) {
+        Log.e(tag, args == null || args.length == 0 || msg == null ? String.valueOf(msg) : String.format(msg, args), t);
+    }
+
+    public static void b(String tag, String msg, Object... args) {
+        debug(tag, msg, args);
+    }
 }

@@ -6,4 +6,5 @@ public class BOUtil {
     public static int getBOControlStatus() { return 0; }
     public static boolean isInBOMeeting() { return false; }
     public static boolean isInBOController() { return false; }
+    public static String getMyBOMeetingName(int type) { return ""; }
 }

@@ -11,4 +11,7 @@ public class ZoomQABuddy {
     public String getJID() {
         return jid;
     }
+
+    public long getRaiseHandTimestamp() { return 0; }
+    public boolean isGuest() { return false; }
 }

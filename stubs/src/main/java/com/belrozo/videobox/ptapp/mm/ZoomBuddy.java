@@ -70,4 +70,17 @@ public final class ZoomBuddy {
     public List<IMProtos.RobotCommand> getRobotCommands() {
         return commands;
     }
+
+    /** The first and last name: the screen name split at its first space. */
+    public String getFirstName() {
+        String name = getScreenName();
+        int space = name.indexOf(' ');
+        return space < 0 ? name : name.substring(0, space);
+    }
+
+    public String getLastName() {
+        String name = getScreenName();
+        int space = name.indexOf(' ');
+        return space < 0 ? "" : name.substring(space + 1);
+    }
 }

@@ -235,4 +235,20 @@ public final class ZoomMessenger {
     public String getContactRequestsSessionID() {
         return "contact_requests@" + myJid;
     }
+
+    /** The buddy whose phone number matches, digits only compared. */
+    public ZoomBuddy getBuddyWithPhoneNumber(String phoneNumber) {
+        String wanted = phoneNumber == null ? "" : phoneNumber.replaceAll("[^0-9]", "");
+        for (ZoomBuddy buddy : buddies.values()) {
+            String phone = buddy.getPhoneNumber();
+            if (!wanted.isEmpty() && phone != null && phone.replaceAll("[^0-9]", "").endsWith(wanted)) {
+                return buddy;
+            }
+        }
+        return null;
+    }
+
+    public boolean isIMChatOptionChanged() {
+        return options.optBoolean("imChatChanged");
+    }
 }

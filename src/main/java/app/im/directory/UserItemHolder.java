@@ -1,0 +1,7 @@
+package app.im.directory;
+
+/**
+ * Per-row state a participant row keeps for its view.
+ */
+public class UserItemHolder {
+}

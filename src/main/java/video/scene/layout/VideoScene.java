@@ -1,0 +1,7 @@
+package video.scene.layout;
+
+/**
+ * One scene of the meeting's video view.
+ */
+public abstract class VideoScene {
+}
