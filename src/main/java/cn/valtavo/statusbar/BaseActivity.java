@@ -2,13 +2,13 @@ package cn.valtavo.statusbar;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import us.zoom.androidlib.app.ZMActivity;
 
 /**
  * Base of the meeting module's pages: shows getLayoutId() under a status bar (and page background)
  * of the page's colour.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends ZMActivity {
     public abstract int getLayoutId();
 
     /** A colour resource for the page background, 0 for none. */

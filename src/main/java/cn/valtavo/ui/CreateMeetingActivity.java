@@ -209,6 +209,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
         passwordTitleLayout.setOnClickListener(this);
         passwordLayout = findViewById(R.id.cu_create_password_layout);
         passwordEdit = findViewById(R.id.cu_create_password_edittext);
+        findViewById(R.id.cu_audio_option_btn).setOnClickListener(v -> startActivity(com.belrozo.videobox.AudioOptionActivity.createIntent(this)));
 
     }
 

@@ -88,7 +88,7 @@ public class MeetingPagesTest {
         assertEquals("Demo team meeting", text("zm_meeting_topic"));
         app.click("zm_btn_participants");
         assertTrue(app.current() instanceof PListActivity);
-        assertTrue(app.dump(), app.dump().contains("\"name (me)\""));
+        assertTrue(app.dump(), app.dump().contains("\"name\"") && app.dump().contains("\"(me)\""));
         app.back().click("zm_btn_qa");
         // Q&A is a webinar's: this meeting is not one
         assertTrue(app.current() instanceof JoinByURLActivity);

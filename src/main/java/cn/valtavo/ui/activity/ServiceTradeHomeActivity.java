@@ -13,6 +13,10 @@ import cn.valtavo.statusbar.BaseActivity;
 
 import java.util.List;
 
+import com.belrozo.videobox.util.PTUtils;
+import com.belrozo.videobox.util.TimeFormatUtil;
+import com.belrozo.videobox.view.ScheduledMeetingItem;
+
 import app.meeting.control.MeetingConfig;
 import app.meeting.control.MeetingScheduleListener;
 import us.zoom.sdk.MeetingItem;
@@ -99,6 +103,22 @@ public class ServiceTradeHomeActivity extends BaseActivity implements MeetingSch
                     String.valueOf(item.getMeetingNumber()), item.getPassword(), user.getName()));
             row.setOnLongClickListener(v -> preMeetingService.q(item.getMeetingNumber()) == us.zoom.sdk.MobileRTCSDKError.SDKERR_SUCCESS);
             rows.addView(row);
+        }
+        showStartingSoon();
+    }
+
+    /** The meetings starting within ten minutes (or started as long ago), each joined with a tap. */
+    private void showStartingSoon() {
+        LinearLayout soon = findViewById(R.id.cu_home_soon);
+        soon.removeAllViews();
+        List<ScheduledMeetingItem> items = PTUtils.getUpcomingMeetings();
+        for (ScheduledMeetingItem item : items == null ? List.<ScheduledMeetingItem>of() : items) {
+            TextView row = new TextView(this);
+            row.setPadding(0, 16, 0, 16);
+            row.setText(getString(us.zoom.videomeetings.R.string.zm_lbl_upcoming_fmt, item.getTopic(),
+                    TimeFormatUtil.formatSmartDateTime(this, item.getRealStartTime(), true, true)));
+            row.setOnClickListener(v -> PTUtils.joinMeeting(this, item.getMeetingNo(), null, null));
+            soon.addView(row);
         }
     }
 

@@ -34,6 +34,11 @@ public class MeetingHelper {
                         .setStartTime(System.currentTimeMillis() / 1000).setCanJoinBeforeHost(true);
                 b.p.meetingHostID = m.getString("host");
                 b.p.extendMeetingType = m.optInt("type");
+                JSONArray callOut = m.optJSONArray("callOut");
+                for (int j = 0; callOut != null && j < callOut.length(); j++) {
+                    b.p.calloutCountries.add(callOut.getString(j));
+                }
+                b.p.supportCallOutType = b.p.calloutCountries.isEmpty() ? 0 : 1;
                 store(b.build());
             }
         } catch (Exception e) {

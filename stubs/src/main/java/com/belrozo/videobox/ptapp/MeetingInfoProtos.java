@@ -25,6 +25,8 @@ public final class MeetingInfoProtos {
         boolean autoRecordingLocal, autoRecordingCloud, autoRecordingMtgLevelFirst, selfTelephonyOn, voipOff, telephonyOff, h323Enabled;
         AvailableDialinCountry availableDialinCountry;
         final List<AlterHost> alterHosts = new ArrayList<>();
+        /** The countries whose phones the meeting may call (call me). */
+        final List<String> calloutCountries = new ArrayList<>();
 
         public static Builder newBuilder() {
             return new Builder(new MeetingInfoProto());
@@ -48,6 +50,7 @@ public final class MeetingInfoProtos {
             copy.autoRecordingMtgLevelFirst = autoRecordingMtgLevelFirst; copy.selfTelephonyOn = selfTelephonyOn;
             copy.voipOff = voipOff; copy.telephonyOff = telephonyOff; copy.h323Enabled = h323Enabled;
             copy.availableDialinCountry = availableDialinCountry; copy.alterHosts.addAll(alterHosts);
+            copy.calloutCountries.addAll(calloutCountries);
             return new Builder(copy);
         }
 
@@ -91,7 +94,7 @@ public final class MeetingInfoProtos {
         public int getAlterHostCount() { return alterHosts.size(); }
         public AlterHost getAlterHost(int index) { return alterHosts.get(index); }
         public List<AlterHost> getAlterHostList() { return alterHosts; }
-        public int getCalloutCountryCodesCount() { return 0; }
+        public int getCalloutCountryCodesCount() { return calloutCountries.size(); }
         public String getJoinMeetingUrlForInvite() { return joinMeetingUrl; }
         /** The host's shown name: the host id of the account server. */
         public String getMeetingHostName() { return meetingHostID; }
