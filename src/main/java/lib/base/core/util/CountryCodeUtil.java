@@ -12,7 +12,7 @@ public final class CountryCodeUtil {
     private CountryCodeUtil() {
     }
 
-    /** The device's country: the SIM's, else the network's, else the locale's; upper case, null when unknown. */
+    /** The device's country: the SIM's, else the network's, else its locale's; upper case, null when unknown. */
     public static String getIsoCountryCode(Context context) {
         String iso = null;
         if (context != null) {
@@ -25,7 +25,8 @@ public final class CountryCodeUtil {
             }
         }
         if (TextUtils.isEmpty(iso)) {
-            iso = Locale.getDefault().getCountry();
+            iso = context != null ? context.getResources().getConfiguration().getLocales().get(0).getCountry()
+                    : Locale.getDefault().getCountry();
         }
         return TextUtils.isEmpty(iso) ? null : iso.toUpperCase(Locale.US);
     }

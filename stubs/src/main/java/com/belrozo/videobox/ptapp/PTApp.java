@@ -97,6 +97,9 @@ public class PTApp {
             if (code == 0) {
                 JSONObject u = answer.optJSONObject("user");
                 profile = new PTUserProfile(u.optString("id"), u.optString("email"), u.optString("host_key"));
+                profile.userName = u.optString("name");
+                profile.readAudio(u.optJSONObject("audio"));
+                lastLogin = new String[] {user, credential};
             }
             PTUI.getInstance().sinkPTAppEvent(PTUI.PT_EVENT_LOGIN, code);
         });
