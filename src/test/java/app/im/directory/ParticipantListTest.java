@@ -69,7 +69,17 @@ public class ParticipantListTest {
         // a participant's row opens a private chat with them
         app.click("Eve");
         assertTrue(app.current() instanceof SimpleInMeetingActivity);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.current().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
         app.type("edtMessage", "Hi Eve").click("btnSend");
+        // offline: nothing is sent and the network alert shows
+        assertEquals("No network connection", org.robolectric.Shadows.shadowOf(
+                org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(ConfMgr.getInstance().getChatMessages().isEmpty());
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(online);
+        app.click("btnSend");
         assertTrue(app.dump(), app.dump().contains("\"name (privately): Hi Eve\""));
     }
 }

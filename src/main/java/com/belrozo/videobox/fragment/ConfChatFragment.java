@@ -17,6 +17,7 @@ import com.belrozo.videobox.SimpleInMeetingActivity;
 import com.belrozo.videobox.confapp.ConfMgr;
 import com.belrozo.videobox.confapp.SdkConfUIBridge;
 
+import conf.meeting.util.MeetingUtils;
 import us.zoom.androidlib.app.ZMActivity;
 import us.zoom.videomeetings.R;
 
@@ -71,7 +72,8 @@ public class ConfChatFragment extends DialogFragment {
         View page = inflater.inflate(R.layout.zm_conf_chat, container, false);
         EditText input = page.findViewById(R.id.edtMessage);
         page.findViewById(R.id.btnSend).setOnClickListener(v -> {
-            if (ConfMgr.getInstance().sendChatMessageTo(getChatUserId(), input.getText().toString())) {
+            if (MeetingUtils.checkNetworkConnected(this)
+                    && ConfMgr.getInstance().sendChatMessageTo(getChatUserId(), input.getText().toString())) {
                 input.setText("");
             }
         });

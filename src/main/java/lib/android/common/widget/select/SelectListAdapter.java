@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.belrozo.videobox.util.DrawableTintUtil;
+
 import us.zoom.videomeetings.R;
 
 /**
@@ -57,7 +59,8 @@ public class SelectListAdapter extends RecyclerView.Adapter<SelectListAdapter.Ho
         CheckedTextView text = (CheckedTextView) holder.itemView;
         text.setText(item.getLabel());
         text.setChecked(item.isSelected());
-        text.setCompoundDrawablesWithIntrinsicBounds(0, 0, item.isSelected() ? item.getIconRes() : 0, 0);
+        text.setCompoundDrawablesWithIntrinsicBounds(null, null, item.isSelected()
+                ? DrawableTintUtil.getTintedDrawable(text.getContext(), item.getIconRes(), R.color.zm_ui_kit_color_blue_0E71EB) : null, null);
         text.setContentDescription(accessibility && item.isSelected() ? item.getLabel() + item.getSelectedDescription() : item.getLabel());
     }
 

@@ -16,6 +16,7 @@ import com.belrozo.videobox.SimpleInMeetingActivity;
 import com.belrozo.videobox.confapp.ConfMgr;
 import com.belrozo.videobox.confapp.qa.ZoomQAAnswer;
 import com.belrozo.videobox.confapp.qa.ZoomQAQuestion;
+import com.belrozo.videobox.util.PTUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -80,7 +81,8 @@ public class QAMeetingFragment extends Fragment {
         page.findViewById(R.id.zm_qa_ask_box).setVisibility(ask ? View.VISIBLE : View.GONE);
         EditText question = page.findViewById(R.id.zm_qa_question);
         page.findViewById(R.id.zm_qa_ask).setOnClickListener(v -> {
-            if (ConfMgr.getInstance().getQAComponent().addQuestion(question.getText().toString(), false) != null) {
+            if (PTUtils.checkNetworkConnected(this)
+                    && ConfMgr.getInstance().getQAComponent().addQuestion(question.getText().toString(), false) != null) {
                 question.setText("");
                 show(mode);
             }
