@@ -26,7 +26,7 @@ import java.util.Arrays;
  * The start: BaseApp, then the launcher (or -Dstart.activity=<class>, its intent with an extra for
  * each -Dstart.extra.<name>=<text>, true/false as booleans), with the stand-in server running; runs -Dstart.steps
  * ("click:id;click:list=row;type:id=text;enter:id;hold:id;scroll:id=position;dart:method=json;
- * js:Object.method=a|b;gps:lat,lng;wait:seconds;allow;deny;server:path;back", ';'-separated; click
+ * js:Object.method=a|b;gps:lat,lng;wait:seconds;allow;deny;server:path;open:class;back", ';'-separated; click
  * and hold also take a view's shown text) and prints the screen, and a web view's address after each step.
  * -Dstart.token=<token> starts logged in with that token, -Dstart.user=<user JSON> with that user.
  * Run as a test, it checks that the launcher screen shows.
@@ -97,6 +97,9 @@ public class AppStart {
                 app.waitMs((long) (Double.parseDouble(step.substring(5)) * 1000));
             } else if (step.startsWith("server:")) {
                 System.out.println("GET " + step.substring(7) + " -> " + AppDriver.serverGet(step.substring(7)));
+            } else if (step.startsWith("open:")) {
+                Class<? extends Activity> next = Class.forName(step.substring(5)).asSubclass(Activity.class);
+                app.start(next, new Intent(RuntimeEnvironment.getApplication(), next));
             } else if (step.equals("back")) {
                 app.back();
             } else if (!step.isEmpty()) {
