@@ -11,7 +11,7 @@ import com.belrozo.videobox.confapp.RendererUnitInfo;
 import com.belrozo.videobox.confapp.VideoSessionMgr;
 
 import common.lib.base.util.DisplayStateUtil;
-import common.lib.base.util.MonitorUtil;
+import app.util.MonitorUtil;
 import meeting.client.app.AppContext;
 import conf.meeting.util.MeetingUtils;
 

@@ -47,6 +47,9 @@ public class BaseApp extends Application {
                 .setEnableBlockDetect(true, new com.jd.sentry.performance.block.BlockContext(1000L, null))
                 .setEnableWebViewInstrument(true).setEnableStartUpTime(true).build());
         // issue 13: fingerprint, policy, reports
+        com.jd.sec.LogoManager.init(this, false);
+        app.jd.jmm.JmassSDK.MassApiManager.a(this);
+        upload.metrics.report.core.client.ReportSdk.getInstance().init(this);
         // issue 14: identity, HTTP client
         app.log.ReportConfig.setCrashHandleCallback((crashType, crashStack) -> {
             java.util.LinkedHashMap<String, String> extra = new java.util.LinkedHashMap<>();

@@ -37,7 +37,7 @@ public class PTUtilsTest {
 
     @Before
     public void setUp() throws Exception {
-        InMeetingSupport.signedIn("ann", "Ann");
+        InMeetingSupport.signedIn("pat", "Pat");
     }
 
     private static void schedule(String topic, long startMillis) {

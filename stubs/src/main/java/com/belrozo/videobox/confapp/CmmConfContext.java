@@ -29,6 +29,12 @@ public class CmmConfContext {
     public String getRawMeetingPassword() { return conf.meeting.getPassword(); }
     public boolean canUpgradeThisFreeMeeting() { return false; }
     public String getUpgradeUrl() { return ""; }
+    public boolean isSupportConfidentialWaterMarker() { return true; }
+    /** The confidential watermark names the viewer. */
+    public String getConfidentialWaterMarker() {
+        CmmUser me = conf.getMyself();
+        return me == null ? "" : me.getScreenName();
+    }
 
     /** Whether the signed-in user is the meeting's scheduled host. */
     public boolean getOrginalHost() {
@@ -63,13 +69,6 @@ public class CmmConfContext {
     public boolean isMMRSupportWaitingRoomMsg() { return true; }
     public boolean supportPutUserinWaitingListUponEntryFeature() { return conf.meeting.getIsEnableWaitingRoom(); }
     public boolean isPracticeSessionFeatureOn() { return false; }
-    public boolean isSupportConfidentialWaterMarker() { return true; }
-    /** The confidential watermark: the signed-in user's email, else my screen name. */
-    public String getConfidentialWaterMarker() {
-        PTUserProfile me = PTApp.getInstance().getCurrentUserProfile();
-        CmmUser myself = conf.getMyself();
-        return me != null ? me.getEmail() : myself == null ? "" : myself.getScreenName();
-    }
     public boolean needShowPresenterNameToWaterMark() { return false; }
     public int getDisableRecvVideoReason() { return 0; }
     public int getDisableSendVideoReason() { return 0; }

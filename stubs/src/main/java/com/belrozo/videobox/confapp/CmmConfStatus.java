@@ -8,7 +8,7 @@ public class CmmConfStatus {
     private final ConfMgr conf;
     private int callMeStatus;
     private int attendeeVideoControlMode;
-    private boolean liveLayout;
+    private boolean liveLayout = true;
 
     CmmConfStatus(ConfMgr conf) {
         this.conf = conf;
@@ -26,6 +26,7 @@ public class CmmConfStatus {
     public boolean isAllowRaiseHand() { return true; }
     public int getAttendeeChatPriviledge() { return 1; }
     public long getMeetingDuration() { return conf.meeting.getDuration(); }
+    public boolean isWatermarkOn() { return conf.watermark; }
 
     public boolean hasHostinMeeting() {
         for (CmmUser user : conf.users) {
@@ -87,7 +88,6 @@ public class CmmConfStatus {
 
     public boolean canIAdmitOthersWhenNoHost() { return false; }
     public boolean isInPracticeSession() { return false; }
-    public boolean isWatermarkOn() { return false; }
     public boolean isMasterConfHost(long nodeId) {
         CmmUser user = conf.getUserById(nodeId);
         return user != null && user.host;
@@ -95,7 +95,7 @@ public class CmmConfStatus {
     public boolean isSameUser(long a, long b) { return a == b; }
     public int getAttendeeVideoControlMode() { return attendeeVideoControlMode; }
     public void setAttendeeVideoControlMode(int mode) { attendeeVideoControlMode = mode; }
-    /** 0 follows the host's layout (live layout on). */
+    /** The host's gallery layout for attendees: 0 (the default) follows the host's layout (live layout on). */
     public int getAttendeeVideoLayoutMode() { return liveLayout ? 0 : 1; }
     public void setLiveLayoutMode(boolean on) { liveLayout = on; }
     /** Live streaming: no channel streams in the stand-in. */

@@ -4,13 +4,13 @@ package com.belrozo.videobox.confapp;
 public class CmmUser {
     final long nodeId;
     String screenName;
-    boolean host, coHost, raisedHand, guest, recording;
+    boolean host, coHost, raisedHand, pureCallIn, guest, recording;
     long raiseHandTime;
-    /** Where the participant joined from: a computer, a phone call (pure call-in) or a room system (H.323). */
-    int device;
-    static final int DEVICE_PHONE = 1, DEVICE_H323 = 2;
+    /** The screen the user shares (0 x 0: none). */
+    int shareWidth, shareHeight;
     final ConfAppProtos.CmmAudioStatus audio = new ConfAppProtos.CmmAudioStatus();
     final ConfAppProtos.CmmVideoStatus video = new ConfAppProtos.CmmVideoStatus();
+    final ConfAppProtos.CmmShareStatus share = new ConfAppProtos.CmmShareStatus();
 
     CmmUser(long nodeId, String screenName) {
         this.nodeId = nodeId;
@@ -32,11 +32,17 @@ public class CmmUser {
     public boolean getRaiseHandState() { return raisedHand; }
     public ConfAppProtos.CmmAudioStatus getAudioStatusObj() { return audio; }
     public ConfAppProtos.CmmVideoStatus getVideoStatusObj() { return video; }
+    public ConfAppProtos.CmmShareStatus getShareStatusObj() { return share; }
+    /** Joined by phone only. */
+    public boolean isPureCallInUser() { return pureCallIn; }
+    public boolean isH323User() { return false; }
+    /** No avatar picture has been downloaded for anyone here. */
+    public String getSmallPicPath() { return null; }
+    public String getLocalPicPath() { return null; }
+    public String getUserFBID() { return ""; }
     public boolean isGuest() { return guest; }
     public boolean isRecording() { return recording; }
     public long getRaiseHandTimestamp() { return raiseHandTime; }
-    public boolean isPureCallInUser() { return device == DEVICE_PHONE; }
-    public boolean isH323User() { return device == DEVICE_H323; }
     public boolean isMMRUser() { return false; }
     public boolean isViewOnlyUserCanTalk() { return false; }
     public boolean isSharingPureComputerAudio() { return false; }
@@ -49,6 +55,4 @@ public class CmmUser {
     public boolean isVideoMergedOnSharingDoc() { return false; }
     /** Nonverbal feedback (0 none); the stand-in's participants give none. */
     public int getFeedback() { return 0; }
-    public String getUserFBID() { return ""; }
-    public String getSmallPicPath() { return null; }
 }

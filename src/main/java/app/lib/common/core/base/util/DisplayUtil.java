@@ -3,7 +3,7 @@ package app.lib.common.core.base.util;
 import android.content.Context;
 
 /**
- * Converts between dp and pixels.
+ * Converts between dp (or sp) and pixels.
  */
 public class DisplayUtil {
 
@@ -12,7 +12,7 @@ public class DisplayUtil {
     }
 
     public static float sp2px(Context context, float sp) {
-        return sp * context.getResources().getDisplayMetrics().scaledDensity;
+        return spToPx(context, sp);
     }
 
     public static boolean isLandscape(Context context) {
@@ -21,5 +21,17 @@ public class DisplayUtil {
 
     public static int getDisplayWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dip2px(context, dp);
+    }
+
+    public static float spToPx(Context context, float sp) {
+        return sp * context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
+    public static float pxToDp(Context context, int px) {
+        return px / context.getResources().getDisplayMetrics().density;
     }
 }
