@@ -4,7 +4,8 @@ package com.belrozo.videobox.confapp;
 public class CmmUser {
     final long nodeId;
     String screenName;
-    boolean host, coHost, raisedHand, pureCallIn;
+    boolean host, coHost, raisedHand, pureCallIn, guest, recording;
+    long raiseHandTime;
     /** The screen the user shares (0 x 0: none). */
     int shareWidth, shareHeight;
     final ConfAppProtos.CmmAudioStatus audio = new ConfAppProtos.CmmAudioStatus();
@@ -39,4 +40,19 @@ public class CmmUser {
     public String getSmallPicPath() { return null; }
     public String getLocalPicPath() { return null; }
     public String getUserFBID() { return ""; }
+    public boolean isGuest() { return guest; }
+    public boolean isRecording() { return recording; }
+    public long getRaiseHandTimestamp() { return raiseHandTime; }
+    public boolean isMMRUser() { return false; }
+    public boolean isViewOnlyUserCanTalk() { return false; }
+    public boolean isSharingPureComputerAudio() { return false; }
+    public boolean isInterpreter() { return false; }
+    public int getInterpreterActiveLan() { return -1; }
+    public int getParticipantActiveLan() { return -1; }
+    public boolean canActAsCCEditor() { return false; }
+    public boolean canEditCC() { return false; }
+    public boolean isInAttentionMode() { return true; }
+    public boolean isVideoMergedOnSharingDoc() { return false; }
+    /** Nonverbal feedback (0 none); the stand-in's participants give none. */
+    public int getFeedback() { return 0; }
 }

@@ -40,6 +40,16 @@ public class ShareSessionMgr {
         return 0;
     }
 
+    /** 0 none, 2 I share, 3 I view someone's share. */
+    public int getShareStatus() {
+        long sharer = getActiveUserID();
+        return sharer == 0 ? 0 : sharer == ConfMgr.getInstance().myNodeId ? 2 : 3;
+    }
+
+    public boolean hasRemoteControlPrivilegeWithUserId(long nodeId) { return false; }
+    public boolean isPPTShare() { return false; }
+    public boolean isVideoMergedOnShare() { return false; }
+    public boolean senderSupportAnnotation(long nodeId) { return false; }
     public VideoSize getShareDataResolution(long userId) {
         CmmUser user = ConfMgr.getInstance().getUserById(userId);
         return user == null || user.shareWidth == 0 ? null : new VideoSize(user.shareWidth, user.shareHeight);
