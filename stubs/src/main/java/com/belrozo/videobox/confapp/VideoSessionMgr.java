@@ -69,6 +69,7 @@ public class VideoSessionMgr {
         ConfMgr.getInstance().setMyVideo(!muted);
     }
 
+    public boolean hideNoVideoUserInWallView() { return false; }
     /** A renderer for a render unit of the GL view; its handle. */
     public long createVideoRenderer(RendererUnitInfo unit) {
         Renderer renderer = new Renderer();

@@ -34,6 +34,11 @@ public class MeetingHelper {
                         .setStartTime(System.currentTimeMillis() / 1000).setCanJoinBeforeHost(true);
                 b.p.meetingHostID = m.getString("host");
                 b.p.extendMeetingType = m.optInt("type");
+                JSONArray callOut = m.optJSONArray("callOut");
+                for (int j = 0; callOut != null && j < callOut.length(); j++) {
+                    b.p.calloutCountries.add(callOut.getString(j));
+                }
+                b.p.supportCallOutType = b.p.calloutCountries.isEmpty() ? 0 : 1;
                 store(b.build());
             }
         } catch (Exception e) {
@@ -136,5 +141,12 @@ public class MeetingHelper {
         store(stored);
         main.post(() -> PTUI.getInstance().meetingMgrListeners.forEach(l -> l.onUpdateMeetingResult(0, stored, stored.id)));
         return true;
+    }
+
+    /** The signed-in user's calendar events: none unless the calendar holds some. */
+    private final PTAppProtos.GoogCalendarEventList calendar = new PTAppProtos.GoogCalendarEventList();
+
+    public PTAppProtos.GoogCalendarEventList getCalendarEvents() {
+        return calendar;
     }
 }
