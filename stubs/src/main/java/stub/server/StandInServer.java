@@ -64,35 +64,22 @@ public final class StandInServer {
     private static HttpServer server;
 
     static {
-        // issue 3: exhibition tab, search, data binding
         register("/csa/", new ExhibitionRoutes());
-        // issue 4: scan, face, about, developer options, JS bridge
         UserRoutes.register();
-        // issue 5: meeting SDK
         MeetingAccountRoutes meetingAccounts = new MeetingAccountRoutes();
         for (String path : new String[] {"/v1/sdk/auth", "/v1/user/login", "/v1/user/genNX", "/v1/user/create"}) {
             register(path, meetingAccounts);
         }
-        // issue 6: meeting helpers
         MeetingPagesRoutes.register();
-        // issue 7: meeting video
-        // issue 8: chat
-        // issue 9: phone
-        // issue 10: web container
         WebRoutes.register();
-        // issue 11: media
         register("/media/", new MediaRoutes());
-        // issue 12: performance monitor
         register("/metrics/report", MetricsRoutes::report);
-        // issue 13: fingerprint, policy, reports
         register("/android/", FingerprintRoutes.INSTANCE);
         register("/plugins/", FingerprintRoutes.INSTANCE);
         register("/app/policy/", PolicyRoutes.INSTANCE);
         register("/rest/v1/hio/", PolicyRoutes.INSTANCE);
-        // issue 14: identity, HTTP client
         IdentityRoutes.register();
         SigningRoutes.register();
-        // issue 15: live room
         register("/live/", new LiveRoutes());
     }
 
