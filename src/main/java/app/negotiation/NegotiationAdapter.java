@@ -82,7 +82,7 @@ public class NegotiationAdapter extends RecyclerView.Adapter<NegotiationAdapter.
         loadThumb(holder.getBinding().iconView, items.get(position).getThumb());
 
         holder.getBinding().rootLayout.setOnClickListener(v -> {
-            // Nothing happens on click unless checkLogin passes.
+            // Unless checkLogin passes, the click opens only the login choice.
             if (!BaseApp.getInstance().checkLogin(context)) {
                 return;
             }

@@ -71,8 +71,7 @@ public class WebBridgeTest {
     public void loginSuccessKeepsTheUserAndOpensHomeAtTheReturnUrl() {
         open();
         js("loginSuccessCallback", "{\"token\":\"demo-token\"}");
-        assertTrue(app.current() instanceof MainActivity);
-        assertEquals(server + "/forum/live", ((MainActivity) app.current()).getForumUrl());
+        assertEquals(server + "/forum/live", ((WebActivity) app.current()).getActionBean().getUrl());
         assertEquals("visitor1", new UserAccount().getUser().getData().getUserName());
     }
 
@@ -95,8 +94,7 @@ public class WebBridgeTest {
         app.type("et_user_name", "visitor1").type("et_password", "wrong").click("btn_login");
         assertEquals("Wrong account, user name or password", toast());
         app.type("et_password", "visitor1-pass").click("btn_login");
-        assertTrue(app.current() instanceof MainActivity);
-        assertEquals(page, ((MainActivity) app.current()).getForumUrl());
+        assertEquals(page, ((WebActivity) app.current()).getActionBean().getUrl());
 
         open();
         js("startLoginPage", "{\"type\":\"media\"}");

@@ -19,6 +19,7 @@ import com.jd.sentry.Sentry;
 import com.jd.sentry.SentryConfig;
 import com.jd.sentry.performance.activity.core.ActivityPerfContext;
 import com.jd.sentry.performance.block.BlockContext;
+import com.quanorio.csa.ui.login.SelectUserTypeActivity;
 import com.quanorio.mt.sdk.QuanoRioMtLiveSdk;
 import upload.metrics.report.core.client.ReportSdk;
 
@@ -55,7 +56,7 @@ public class BaseApp extends Application {
         ReportConfig.setCrashHandleCallback((crashType, crashStack) -> {
             LinkedHashMap<String, String> extra = new LinkedHashMap<>();
             extra.put("app", getPackageName());
-            extra.put("loggedIn", String.valueOf(checkLogin(this)));
+            extra.put("loggedIn", String.valueOf(new UserAccount().isLoggedIn()));
             return extra;
         });
         QuanoRioMtLiveSdk.init(this);
@@ -69,9 +70,13 @@ public class BaseApp extends Application {
     }
 
     /**
-     * @return whether a user is logged in; pages that need one stop when it is false.
+     * @return whether a user is logged in; when not, the login choice opens and pages that need one stop.
      */
     public boolean checkLogin(Context context) {
-        return new UserAccount().isLoggedIn();
+        if (new UserAccount().isLoggedIn()) {
+            return true;
+        }
+        SelectUserTypeActivity.Companion.start(context);
+        return false;
     }
 }

@@ -13,6 +13,7 @@ import com.quanorio.csa.R
 import com.quanorio.csa.base.BaseActivity
 import com.quanorio.csa.ui.exhibit.ExhibitFragment
 import com.quanorio.csa.ui.mine.MineFragment
+import com.quanorio.csa.ui.web.WebActivity
 import com.mimezo.schat.chatlist.ChatListFragment
 import app.common.core.im.ImManager
 import app.im.directory.DirectoryActivity
@@ -20,7 +21,7 @@ import app.im.directory.DirectoryActivity
 /**
  * The launcher: the app's home, one page per bottom tab. [createIntent] brings it to the front with
  * an action ("action_to_home" shows the first tab, "action_user_login" tells the pages a user
- * logged in); [createIntentWithUrl] also names the page to return to.
+ * logged in); [createIntentWithUrl] also names the page to return to, which opens after a login.
  */
 class MainActivity : BaseActivity() {
 
@@ -92,7 +93,10 @@ class MainActivity : BaseActivity() {
         forumUrl = intent?.getStringExtra(EXTRA_URL) ?: forumUrl
         when (intent?.getStringExtra(EXTRA_ACTION)) {
             ACTION_TO_HOME -> selectTab(0)
-            ACTION_USER_LOGIN -> UserAccount().getUser()?.let { EventBus.getDefault().post(it) }
+            ACTION_USER_LOGIN -> {
+                UserAccount().getUser()?.let { EventBus.getDefault().post(it) }
+                intent.getStringExtra(EXTRA_URL)?.takeIf { it.isNotEmpty() }?.let { startActivity(WebActivity.getWebIntent(this, it)) }
+            }
         }
     }
 

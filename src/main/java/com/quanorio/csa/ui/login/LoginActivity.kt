@@ -6,10 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import app.common.core.account.UserBinding
 import app.common.core.data.net.ApiCallback
 import app.common.core.data.net.ApiClient
 import app.common.core.ui.user.UserInfoRepo
+import app.common.core.im.ImManager
 import app.databinding2.ActivityLoginBinding
+import app.jd.jmm.JmassSDK.MassApiManager
 import app.main.common.data.local.UserAccount
 import app.main.common.util.ToastUtils2
 import com.quanorio.csa.R
@@ -58,7 +61,8 @@ class LoginActivity : BaseActivity() {
         }
 
         /**
-         * A login's answer: the token is kept and the user fetched, then the home page opens (at
+         * A login's answer: the token is kept and the user fetched, bound to push, signed in to chat and
+         * given the security policy, then the home page opens (at
          * returnUrl when given); a refusal shows the server's message.
          */
         fun loginCallback(page: Activity, returnUrl: String?) = object : ApiCallback<UserLoginBean>() {
@@ -76,7 +80,10 @@ class LoginActivity : BaseActivity() {
                             ToastUtils2.showToast(page, page.getString(R.string.get_user_info_failure))
                             return
                         }
+                        UserBinding.bind(page, user.data.getBindPin())
+                        ImManager.login()
                         BaseApp.getInstance().initUserInfo()
+                        MassApiManager.a(BaseApp.getInstance()).i()
                         page.startActivity(if (returnUrl.isNullOrEmpty()) MainActivity.createIntent(page, "action_user_login")
                         else MainActivity.createIntentWithUrl(page, "action_user_login", returnUrl))
                         page.finish()

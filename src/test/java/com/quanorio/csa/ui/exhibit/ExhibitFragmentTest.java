@@ -14,6 +14,7 @@ import com.quanorio.csa.AppDriver;
 import com.quanorio.csa.base.ServerHost;
 import com.quanorio.csa.bean.user.TokenBean;
 import com.quanorio.csa.ui.MainActivity;
+import com.quanorio.csa.ui.login.SelectUserTypeActivity;
 import com.quanorio.csa.ui.web.ActionBean;
 import com.quanorio.csa.ui.web.WebActivity;
 
@@ -64,13 +65,13 @@ public class ExhibitFragmentTest {
     }
 
     @Test
-    public void boothTapOpensTheBoothPageOnlyWhenLoggedIn() throws Exception {
+    public void boothTapOpensTheLoginChoiceThenTheBoothPage() throws Exception {
         AppDriver.startServer();
         AppDriver app = home();
         app.click("root_layout");
-        assertTrue(app.current() instanceof MainActivity);
+        assertTrue(app.current() instanceof SelectUserTypeActivity);
 
-        new UserAccount().saveToken(new TokenBean("demo-token"));
+        app.click("btn_personal").type("et_user_name", "visitor1").type("et_password", "visitor1-pass").click("btn_login");
         app.click("root_layout");
         assertTrue(app.current() instanceof WebActivity);
         ActionBean page = ((WebActivity) app.current()).getActionBean();

@@ -2,6 +2,7 @@ package com.quanorio.csa.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mimezo.schat.sdk.FocusChat;
 import com.quanorio.csa.AppDriver;
 import com.quanorio.csa.bean.user.TokenBean;
 import com.quanorio.csa.bean.user.User;
@@ -29,9 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import app.jd.jmm.JmassSDK.PagePolicy;
 import app.main.common.data.local.UserAccount;
+import app.web.bridge.JsBridge;
 import cn.valtavo.ui.activity.ServiceTradeHomeActivity;
 
 /** The About page, opened from the "Me" tab. */
@@ -103,6 +111,31 @@ public class AboutActivityTest {
         assertEquals("demo-token", info.getAsJsonObject("token").get("accessToken").getAsString());
         assertEquals("visitor1", info.getAsJsonObject("user").get("userName").getAsString());
         assertEquals("en", info.get("language").getAsString());
+    }
+
+    @Test
+    public void loginFromHelpSignsInToChatAndAppliesThePolicy() {
+        app.click("ll_help").click("btn_personal");
+        app.type("et_user_name", "visitor1").type("et_password", "visitor1-pass").click("btn_login");
+        assertEquals("im-visitor1", FocusChat.getInstance().getUser().getUserId());
+        app.click("tab_mine").click("ll_about");
+        PagePolicy.WatermarkView mark = app.current().getWindow().getDecorView().findViewWithTag(PagePolicy.WatermarkView.tag(true));
+        assertEquals("visitor1", mark.getText());
+    }
+
+    @Test
+    public void demoPageButtonsCallTheBridge() throws Exception {
+        app.click("ll_demo");
+        assertTrue(app.dump(), app.dump().contains("url=file:///android_asset/demo.html"));
+        String page = new String(app.current().getAssets().open("demo.html").readAllBytes(), StandardCharsets.UTF_8);
+        Matcher call = Pattern.compile("Android\\.(\\w+)\\(\"(.*?)\"\\)'").matcher(page);
+        assertTrue(call.find());
+        // the first button, as the page's script calls it
+        app.js("Android", call.group(1), call.group(2).replace("\\\"", "\""));
+        assertEquals("Share", text("tv_right"));
+        while (call.find()) {
+            assertNotNull(call.group(1), JsBridge.class.getMethod(call.group(1), String.class).getAnnotation(JavascriptInterface.class));
+        }
     }
 
     @Test
