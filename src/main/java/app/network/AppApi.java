@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.jd.jdfocus.network.HttpException;
+import com.jd.sentry.performance.network.instrumentation.urlconnection.HttpURLConnectionWrapper;
 import com.quanorio.csa.base.ServerHost;
 
 import java.io.ByteArrayOutputStream;
@@ -64,7 +65,7 @@ public class AppApi {
     public static byte[] get(String url, Progress progress) throws HttpException {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) HttpURLConnectionWrapper.wrap(new URL(url).openConnection());
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             int status = connection.getResponseCode();

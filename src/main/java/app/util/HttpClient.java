@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.jd.sentry.performance.network.instrumentation.urlconnection.HttpURLConnectionWrapper;
 import com.quanorio.csa.base.ServerHost;
 
 import java.io.ByteArrayOutputStream;
@@ -90,7 +91,7 @@ public class HttpClient {
     }
 
     private static HttpURLConnection open(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(ServerHost.resolve(url)).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) HttpURLConnectionWrapper.wrap(new URL(ServerHost.resolve(url)).openConnection());
         connection.setConnectTimeout(TIMEOUT_MILLIS);
         connection.setReadTimeout(TIMEOUT_MILLIS);
         return connection;

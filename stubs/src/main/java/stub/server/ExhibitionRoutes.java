@@ -1,6 +1,7 @@
 // Stand-in for the exhibition app's API server: exhibition home floors, hot booths, exhibitor
 // types and their exhibitors, full-text search with filters and pages, the user of a token and the
 // signing-job notices, answered from exhibition.json. Links in the data are paths on this server.
+// It keeps the fingerprint module's signing headers that requests came with (GET /csa/signed).
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -20,6 +21,7 @@ import java.util.regex.Pattern;
 public final class ExhibitionRoutes implements StandInServer.Route {
     private final JsonObject data;
     private final Set<String> notifiedJobs = new HashSet<>();
+    private final JsonArray signed = new JsonArray();
 
     public ExhibitionRoutes() {
         try (InputStreamReader in = new InputStreamReader(
@@ -33,6 +35,19 @@ public final class ExhibitionRoutes implements StandInServer.Route {
     @Override
     public StandInServer.Reply handle(StandInServer.Request request) {
         String site = "http://" + request.exchange.getRequestHeaders().getFirst("Host");
+        String sign = request.exchange.getRequestHeaders().getFirst("x-shape-sign");
+        synchronized (signed) {
+            if (sign != null) {
+                JsonObject row = new JsonObject();
+                row.addProperty("uri", request.exchange.getRequestURI().toString());
+                row.addProperty("x-shape-ts", request.exchange.getRequestHeaders().getFirst("x-shape-ts"));
+                row.addProperty("x-shape-sign", sign);
+                signed.add(row);
+            }
+            if (request.path.equals("/csa/signed")) {
+                return ok(signed.deepCopy());
+            }
+        }
         switch (request.path) {
             case "/csa/exhibit/visitor":
                 return ok(links(data.get("visitor").deepCopy(), site));

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.jd.sentry.performance.network.instrumentation.urlconnection.HttpURLConnectionWrapper;
 import com.quanorio.csa.base.ServerHost;
 import com.selroza.risk.util.log.LogUtil2;
 
@@ -95,7 +96,7 @@ public class MassApiManager {
 
     /** POSTs the JSON body and returns the "data" of a 200 answer whose code is 0. */
     private static String post(String url, String body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(ServerHost.resolve(url)).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) HttpURLConnectionWrapper.wrap(new URL(ServerHost.resolve(url)).openConnection());
         try {
             connection.setConnectTimeout(Constants.timeoutSeconds * 1000);
             connection.setReadTimeout(Constants.timeoutSeconds * 1000);

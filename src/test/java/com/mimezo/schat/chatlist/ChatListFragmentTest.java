@@ -21,6 +21,7 @@ import com.mimezo.schat.sdk.chat.ChatService;
 import com.quanorio.csa.AppDriver;
 import com.quanorio.csa.bean.user.TokenBean;
 import com.quanorio.csa.bean.user.User;
+import com.quanorio.csa.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,6 +127,17 @@ public class ChatListFragmentTest {
         app.settle();
         assertEquals(List.of("Design Team", "Bob Li", "Expo Staff"), titles(app));
         assertEquals(3, ((RecyclerView) app.view("rv_chat_list")).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theMessagesTabListsTheSignedInImUsersOwnSessions() {
+        logIn("carol", "team2");
+        AppDriver app = new AppDriver();
+        app.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        app.click("tab_messages");
+        // pinned first; not the sessions of me@team1
+        assertEquals(List.of("Dave Sun", "Partner Desk", "Expo Staff"), app.dump().lines()
+                .filter(line -> line.contains("#tv_session_title")).map(line -> line.replaceAll(".*\"(.*)\"", "$1")).toList());
     }
 
     @Test

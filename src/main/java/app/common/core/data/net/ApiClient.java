@@ -4,10 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.jd.sec.LogoManager;
 import com.jd.sentry.performance.network.instrumentation.okhttp3.OkHttp3Interceptor;
 import com.quanorio.csa.base.ServerHost;
 import com.quanorio.csa.bean.user.TokenBean;
 import com.quanorio.csa.data.netwrok.BaseUrls;
+
+import java.util.Map;
 
 import app.main.common.data.local.UserAccount;
 import okhttp3.OkHttpClient;
@@ -17,7 +20,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The app server's client: its services, at the host of the current environment (or the one set
- * with {@link #setBaseUrl}), sending the logged-in user's token and answering on the main thread.
+ * with {@link #setBaseUrl}), sending the logged-in user's token and the fingerprint module's
+ * signing headers, and answering on the main thread.
  */
 public class ApiClient {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -29,7 +33,11 @@ public class ApiClient {
                     request = request.newBuilder()
                             .header("Authorization", "Bearer " + token.getAccessToken()).build();
                 }
-                return chain.proceed(request);
+                Request.Builder signed = request.newBuilder();
+                for (Map.Entry<String, String> header : LogoManager.getHttpHeaders(request.url().toString()).entrySet()) {
+                    signed.header(header.getKey(), header.getValue());
+                }
+                return chain.proceed(signed.build());
             })
             .addInterceptor(new OkHttp3Interceptor())
             .build();

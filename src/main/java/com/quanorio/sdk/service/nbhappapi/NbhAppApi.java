@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.jd.sentry.performance.network.instrumentation.urlconnection.HttpURLConnectionWrapper;
 import com.quanorio.csa.base.ServerHost;
 import com.quanorio.sdk.service.nbhappapi.model.ActivityComment;
 import com.quanorio.sdk.service.nbhappapi.model.ActivityDetail;
@@ -75,7 +76,7 @@ public final class NbhAppApi {
     private static JsonElement request(String method, String path, String form) {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(ServerHost.resolve(BASE_URL + path)).openConnection();
+            connection = (HttpURLConnection) HttpURLConnectionWrapper.wrap(new URL(ServerHost.resolve(BASE_URL + path)).openConnection());
             connection.setRequestMethod(method);
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);

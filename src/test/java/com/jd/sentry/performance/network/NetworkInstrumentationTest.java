@@ -3,11 +3,15 @@ package com.jd.sentry.performance.network;
 import static com.jd.sentry.Reports.await;
 import static com.jd.sentry.Reports.field;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
+import com.jd.sec.LogoManager;
 import com.jd.sentry.performance.network.instrumentation.TransactionState;
 import com.jd.sentry.performance.network.instrumentation.httpclient.HttpClientHelper;
 import com.jd.sentry.performance.network.instrumentation.httpclient.ResponseHandlerWrapper;
@@ -17,6 +21,7 @@ import com.jd.sentry.performance.network.instrumentation.webview.ShooterJavaScri
 import com.jd.sentry.performance.network.instrumentation.webview.ShooterWebViewClient;
 import com.quanorio.csa.AppDriver;
 import com.quanorio.csa.base.ServerHost;
+import com.quanorio.csa.ui.MainActivity;
 import com.quanorio.csa.ui.web.WebActivity;
 
 import org.apache.http.client.methods.HttpGet;
@@ -40,6 +45,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import app.jd.jmm.JmassSDK.MassApiManager;
+import app.jd.jmm.JmassSDK.utils.Constants;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -106,6 +113,24 @@ public class NetworkInstrumentationTest {
         assertEquals("400", field(row, "statusCode"));
         assertEquals("/metrics/report#upload", field(row, "requestIdentity"));
         assertEquals(String.valueOf(form.length), field(row, "bytesSent"));
+    }
+
+    /** The app's own URLConnection requests, the fingerprint module's after launch and a login's policy fetch, are recorded. */
+    @Test
+    public void appUrlConnectionRequestsAreRecorded() throws Exception {
+        AppDriver app = new AppDriver();
+        app.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        app.waitMs(LogoManager.START_DELAY_MS);
+        MassApiManager.a(RuntimeEnvironment.getApplication()).i();
+        for (String path : new String[] {"/android/v1/geteid.png", Constants.policyQueryPath}) {
+            List<JsonObject> rows = await("network", "httpData", row -> field(row, "url").endsWith(path));
+            assertFalse(path, rows.isEmpty());
+            JsonObject row = rows.get(rows.size() - 1);
+            assertEquals("URLConnection", field(row, "libType"));
+            assertEquals("POST", field(row, "method"));
+            assertEquals("200", field(row, "statusCode"));
+            assertTrue(Long.parseLong(field(row, "contentLength")) > 0);
+        }
     }
 
     /** An OkHttp JSON POST through the interceptor is named by the functionId in its body. */

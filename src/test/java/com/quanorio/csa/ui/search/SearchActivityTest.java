@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jd.sec.LogoManager;
 import com.quanorio.csa.AppDriver;
 import com.quanorio.csa.ui.MainActivity;
 import com.quanorio.csa.ui.search.flowlayout.TagFlowLayout;
@@ -26,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import app.util.HeaderProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -53,6 +59,21 @@ public class SearchActivityTest {
 
     private String tag(int i) {
         return ((TextView) tags().getChildAt(i)).getText().toString();
+    }
+
+    @Test
+    public void searchReachesTheServerWithTheFingerprintSigningHeaders() throws Exception {
+        long start = System.currentTimeMillis();
+        app.waitMs(LogoManager.START_DELAY_MS);
+        for (int i = 0; i < 80 && HeaderProvider.getInstance().delegate == null; i++) {
+            app.settle();
+        }
+        search("robot");
+        JsonArray signed = JsonParser.parseString(AppDriver.serverGet("/csa/signed")).getAsJsonObject().getAsJsonArray("data");
+        JsonObject last = signed.get(signed.size() - 1).getAsJsonObject();
+        assertTrue(last.toString(), last.get("uri").getAsString().startsWith("/csa/search?keyword=robot&"));
+        assertTrue(last.get("x-shape-ts").getAsLong() >= start);
+        assertEquals(32, last.get("x-shape-sign").getAsString().length());
     }
 
     @Test

@@ -3,7 +3,8 @@
 // meeting list and the active meeting in memory, and reports results through PTUI on the main
 // thread. It also hands out the SIP/PBX phone engine, made on first use, and the IM messenger
 // engine - buddies, groups, sessions, files, contact requests - kept in memory, filled from
-// messenger.json beside it; one engine per application process.
+// messenger.json beside it with the data of the signed-in IM user (before any IM sign-in, of the
+// file's "myself"; an unknown user has none); one engine per application process.
 package com.belrozo.videobox.ptapp;
 
 import android.app.ActivityThread;
@@ -31,7 +32,9 @@ public class PTApp {
 
     /** The phone and messenger engines, made anew for each application process. */
     private Application owner;
+    private JSONObject data;
     private JSONObject options;
+    private String messengerUser;
     private ZoomMessenger messenger;
     private MMFileContentMgr fileContentMgr;
     private ABContactsHelper abContactsHelper;
@@ -53,12 +56,26 @@ public class PTApp {
         Application app = ActivityThread.currentApplication();
         if (owner != app) {
             owner = app;
-            JSONObject data = load();
+            data = load();
             options = data.optJSONObject("options");
-            messenger = new ZoomMessenger(data);
-            fileContentMgr = new MMFileContentMgr(data.optJSONArray("files"), messenger);
+            messengerUser = null;
+            loginMessenger(data.optString("myself"));
             abContactsHelper = new ABContactsHelper(options.optString("verifiedPhone"));
             sipCallAPI = null;
+        }
+    }
+
+    /** Signs the IM user (user@team) in to the messenger engine: that user's buddies, groups, sessions and files. */
+    public synchronized void loginMessenger(String jid) {
+        engines();
+        if (!jid.equals(messengerUser)) {
+            messengerUser = jid;
+            JSONObject mine = data.optJSONObject("users").optJSONObject(jid);
+            mine = mine == null ? new JSONObject() : mine;
+            put(mine, "options", options);
+            put(mine, "myself", jid);
+            messenger = new ZoomMessenger(mine);
+            fileContentMgr = new MMFileContentMgr(mine.optJSONArray("files"), messenger);
         }
     }
 

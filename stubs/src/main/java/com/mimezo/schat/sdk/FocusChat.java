@@ -1,6 +1,6 @@
 // Stand-in for the chat SDK (a Flutter engine talking to the IM server in the original): the
 // signed-in IM user, the login state, the SDK's services and UI providers. Its sessions are the
-// messenger engine's (PTApp stand-in); one SDK per application process.
+// messenger engine's (PTApp stand-in), signed in as that user; one SDK per application process.
 package com.mimezo.schat.sdk;
 
 import android.app.ActivityThread;
@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belrozo.videobox.ptapp.PTApp;
 import com.jd.jdfocus.User;
 import com.mimezo.schat.R;
 import com.mimezo.schat.sdk.chat.ChatService;
@@ -67,6 +68,7 @@ public final class FocusChat {
         setLoginState(LoginState.LOGGING_IN);
         handler.post(() -> {
             user = new User(userId, teamId);
+            PTApp.getInstance().loginMessenger(userId + "@" + teamId);
             setLoginState(LoginState.LOGGED_IN);
         });
     }

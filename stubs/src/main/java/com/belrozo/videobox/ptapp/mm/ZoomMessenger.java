@@ -1,5 +1,6 @@
 // Stand-in for the SDK's IM messenger (native, JNI in the original): buddies, buddy groups, chat
-// groups, sessions and contact requests kept in memory, read from the engine's data file.
+// groups, sessions and contact requests kept in memory, read from the engine's data file (the
+// signed-in user's part of it).
 package com.belrozo.videobox.ptapp.mm;
 
 import com.belrozo.videobox.ptapp.IMProtos;
@@ -26,20 +27,20 @@ public final class ZoomMessenger {
     public ZoomMessenger(JSONObject data) {
         options = data.optJSONObject("options");
         myJid = data.optString("myself");
-        JSONArray array = data.optJSONArray("buddies");
+        JSONArray array = list(data, "buddies");
         for (int i = 0; i < array.length(); i++) {
             ZoomBuddy buddy = new ZoomBuddy(array.optJSONObject(i));
             buddies.put(buddy.getJid(), buddy);
         }
-        array = data.optJSONArray("buddyGroups");
+        array = list(data, "buddyGroups");
         for (int i = 0; i < array.length(); i++) {
             buddyGroups.add(new ZoomBuddyGroup(array.optJSONObject(i), this));
         }
-        array = data.optJSONArray("groups");
+        array = list(data, "groups");
         for (int i = 0; i < array.length(); i++) {
             groups.add(new ZoomGroup(array.optJSONObject(i), this));
         }
-        array = data.optJSONArray("sessions");
+        array = list(data, "sessions");
         for (int i = 0; i < array.length(); i++) {
             JSONObject session = array.optJSONObject(i);
             String id = session.optString("id");
@@ -47,7 +48,7 @@ public final class ZoomMessenger {
                     session.optString("last"), System.currentTimeMillis() - session.optLong("minutesAgo") * 60_000L,
                     session.optBoolean("top"), session.optBoolean("mute")));
         }
-        array = data.optJSONArray("requests");
+        array = list(data, "requests");
         for (int i = 0; i < array.length(); i++) {
             requests.add(new ZoomSubscribeRequest(array.optJSONObject(i)));
         }
@@ -56,6 +57,12 @@ public final class ZoomMessenger {
         JSONObject storage = data.optJSONObject("localStorage");
         localStorage = storage == null ? null
                 : new IMProtos.LocalStorageTimeInterval(storage.optLong("year"), storage.optLong("month"), storage.optLong("day"));
+    }
+
+    /** The named list of the data; none for a user without data. */
+    private static JSONArray list(JSONObject data, String name) {
+        JSONArray array = data.optJSONArray(name);
+        return array != null ? array : new JSONArray();
     }
 
     private String nameOf(String id) {
