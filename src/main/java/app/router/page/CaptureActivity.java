@@ -1,25 +1,17 @@
 package app.router.page;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.EditText;
 
-import com.jd.focus.web.R;
+import com.quanorio.csa.ui.scan.ScanActivity;
 
 /**
  * jdme://activity/Capture: the code scanner. Answers the code it read as "result".
  */
-public class CaptureActivity extends Activity {
+public class CaptureActivity extends ScanActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.jdme_activity_capture);
-        EditText code = findViewById(R.id.capture_code);
-        findViewById(R.id.capture_done).setOnClickListener(v -> {
-            setResult(RESULT_OK, new Intent().putExtra("result", code.getText().toString().trim()));
-            finish();
-        });
+    protected void handleScanResult(String result) {
+        setResult(RESULT_OK, new Intent().putExtra("result", result));
+        finish();
     }
 }

@@ -207,17 +207,17 @@ public class JsBridgeTest {
     public void scansOpenWebAddressesOrCallThePageBack() {
         grant(Manifest.permission.CAMERA);
         js("qrScan");
-        app.type("capture_code", "https://m.focus.example/scanned").click("capture_done");
+        app.scan("https://m.focus.example/scanned");
         assertEquals("https://m.focus.example/scanned", lastUrl());
         js("qrScan");
-        app.type("capture_code", "WIFI:S:hall;;").click("capture_done");
+        app.scan("WIFI:S:hall;;");
         assertEquals("https://m.focus.example/scanned", lastUrl());
 
         js("openScanForThirdParty", "p1");
-        app.type("capture_code", "ab'c").click("capture_done");
+        app.scan("ab'c");
         assertEquals("javascript:thirdPartyScanCallBack(\"ab'c\",'p1')", lastUrl());
         js("openScanForThirdPartyJsCallback", "onScan", "p2");
-        app.type("capture_code", "42").click("capture_done");
+        app.scan("42");
         assertEquals("javascript:onScan(\"42\",'p2')", lastUrl());
     }
 

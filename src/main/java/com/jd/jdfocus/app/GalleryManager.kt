@@ -179,11 +179,7 @@ class GalleryManager {
             // type and replies "succeed" with empty params.
             handleCameraResult(intent)
         } else if (requestCode == CAMERA_REQUEST.GALLERY_REQUEST_CODE.code) {
-            // A null gallery intent is dropped here, so the error branch of handleGalleryResult is
-            // reached only by direct callers.
-            intent?.let {
-                handleGalleryResult(intent)
-            }
+            handleGalleryResult(intent)
         } else {
             ToastUtil.show("选择相册回调错误")
             return

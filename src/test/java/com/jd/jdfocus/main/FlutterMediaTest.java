@@ -128,6 +128,14 @@ public class FlutterMediaTest {
     }
 
     @Test
+    public void cancelledGalleryPickAnswersWithAnError() {
+        Answers answers = call("openGallery", new HashMap<>());
+        assertTrue(app.current() instanceof ActivityImageSelect);
+        app.back();
+        assertEquals(List.of("error"), answers.got);
+    }
+
+    @Test
     public void expiringPreviewAsksBeforeLeavingAndAnswersOnce() {
         Map<String, Object> arguments = new HashMap<>();
         arguments.put("localPath", "");

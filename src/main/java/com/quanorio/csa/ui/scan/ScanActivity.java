@@ -140,7 +140,7 @@ public class ScanActivity extends BaseActivity implements PermissionHelper.Permi
      * first, then an http/https URL, then JSON parsed as a bean, and finally a toast of the raw
      * text. A URL that carries a known source never reaches the web view.
      */
-    private void handleScanResult(String result) {
+    protected void handleScanResult(String result) {
         Log.e("scan", "result: " + result);
         Uri uri = Uri.parse(result);
         if (uri != null) {

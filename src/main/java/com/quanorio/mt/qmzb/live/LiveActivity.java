@@ -17,9 +17,10 @@ import com.quanorio.mt.qmzb.base.util.common.ToastUtils;
 import com.quanorio.mt.qmzb.live.fragment.LiveRoomChatFragment;
 import com.quanorio.sdk.service.nbhappapi.NbhAppApi;
 import com.quanorio.sdk.service.nbhappapi.model.ActivityDetail;
+import com.quanorio.sdk.service.nbhappapi.model.ActivityStatisticData;
 
 /**
- * The anchor's live room: asks the live API for the anchor's activity, pushes the camera and
+ * The anchor's live room: asks the live API for the anchor's activity and, while it is on, pushes the camera and
  * microphone to its stream address and shows the room's chat over it.
  */
 public class LiveActivity extends BaseActivity implements BasePush.PushListener {
@@ -53,7 +54,8 @@ public class LiveActivity extends BaseActivity implements BasePush.PushListener 
         loadingDialogShow();
         new Thread(() -> {
             ActivityDetail detail = NbhAppApi.getLiveActivity(anchor);
-            runOnUiThread(() -> onLiveObject(detail));
+            ActivityStatisticData statistic = detail == null ? null : NbhAppApi.getActivityStatisticData(detail.getActId());
+            runOnUiThread(() -> onLiveObject(detail, statistic));
         }, "live-activity").start();
     }
 
@@ -63,7 +65,7 @@ public class LiveActivity extends BaseActivity implements BasePush.PushListener 
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private void onLiveObject(ActivityDetail detail) {
+    private void onLiveObject(ActivityDetail detail, ActivityStatisticData statistic) {
         if (isDestroyed()) {
             return;
         }
@@ -77,6 +79,10 @@ public class LiveActivity extends BaseActivity implements BasePush.PushListener 
         mChatFragment = new LiveRoomChatFragment();
         mChatFragment.setLiveObject(detail);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_live_room, mChatFragment).commit();
+        // only a live that is on (status 1) is pushed; the room tells of any other
+        if (statistic == null || !Integer.valueOf(1).equals(statistic.getStatus())) {
+            return;
+        }
 
         mPush = new RtmpPush();
         mPush.setPushListener(this);
@@ -105,8 +111,12 @@ public class LiveActivity extends BaseActivity implements BasePush.PushListener 
         ToastUtils.showToast(this, mCapture.isBeauty() ? R.string.live_beauty_on : R.string.live_beauty_off);
     }
 
-    /** Leaves the room once the live has ended: the push and the chat stop with the page. */
+    /** Leaves the room once the live has ended: the capture is released (ending the push) first. */
     public void handleExitLive() {
+        if (mCapture != null) {
+            mCapture.release();
+            mCapture = null;
+        }
         finish();
     }
 

@@ -110,6 +110,7 @@ public class LiveRoomTest {
         waitFor("end dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("The live stream has ended.", shadowOf(dialog).getMessage().toString());
+        assertEquals("", text("tv_live_push_state"));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         app.settle();
         assertTrue(page.isDestroyed());
