@@ -1,6 +1,7 @@
 // Stand-in for the identity server (policy, face verification, ID-card OCR, track log, thumbnail
 // and image uploads, sensor reports), the risk SDK's licence server (which always refuses), the
-// mobile-certificate server and the crash report server, on the data set in identity.json.
+// mobile-certificate server and the crash report server, on the data set in identity.json. A
+// token's face comparison takes its verifyMs.
 package stub.server;
 
 import org.json.JSONArray;
@@ -17,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 public final class IdentityRoutes {
     static final JSONObject DATA = load("identity.json");
@@ -140,6 +142,7 @@ public final class IdentityRoutes {
         if (token == null) {
             return answer.put("code", 1160).put("msg", "verifyToken无效");
         }
+        LockSupport.parkNanos(token.optLong("verifyMs") * 1_000_000L);
         JSONArray images = request.optJSONArray("images");
         if (request.optString("sessionId").isEmpty() || images == null || images.length() == 0) {
             return answer.put("code", 1159).put("msg", "缺少人脸图像");

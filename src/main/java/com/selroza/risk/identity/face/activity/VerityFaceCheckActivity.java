@@ -244,7 +244,7 @@ public class VerityFaceCheckActivity extends FragmentActivity implements FsEngin
                 camera.addCallbackBuffer(data);
             }
         });
-        // The back button reports exit with the frame stats and ends the SDK with result 3.
+        // The back button reports exit with the frame stats, cancels the verify request and ends the SDK with result 3.
         ImageView backBtn = (ImageView) findViewById(R.id.face_identity_verify_cancel_button);
 
         backBtn.setOnClickListener(new View.OnClickListener() {
@@ -264,6 +264,7 @@ public class VerityFaceCheckActivity extends FragmentActivity implements FsEngin
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                cancelrequestIdentityVerifyServer();//取消核验请求
                 VerityFaceEngine.getInstance().callbackFinishSDK(3, "用户取消核验", VerityFaceEngine.getInstance().getIdentitySdkParams().getVerifyToken(), new Bundle());
                 IdentityTrackerProtocol.allFinishFace(VerityFaceCheckActivity.this, retryCount_point);
                 VerityFaceCheckActivity.this.finish();
@@ -937,6 +938,7 @@ public class VerityFaceCheckActivity extends FragmentActivity implements FsEngin
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        cancelrequestIdentityVerifyServer();//取消核验请求
         VerityFaceEngine.getInstance().callbackFinishSDK(3, "用户取消核验", VerityFaceEngine.getInstance().getIdentitySdkParams().getVerifyToken(), new Bundle());
     }
 

@@ -1,14 +1,18 @@
 package com.quanorio.csa.ui.verify.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quanorio.csa.AppDriver;
 import com.quanorio.csa.ui.MainActivity;
+import com.selroza.risk.identity.face.activity.VerityFaceCheckActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A person-auth code scanned on the exhibition tab, then the face scan (or the identity check). */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +69,22 @@ public class UserScanFaceActivityTest {
 
         app.click("btn_start_scan").waitMs(3000).click("Cancel");
         assertTrue(app.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void cancelWhileVerifyingEndsWithTheCancelOnly() {
+        scanPersonAuth("vt-face-01");
+        // the user taps cancel while "Verifying…" shows (the server takes a second)
+        Looper.getMainLooper().getQueue().addIdleHandler(() -> {
+            if (app.current() instanceof VerityFaceCheckActivity && app.view("lay_loading").getVisibility() == View.VISIBLE) {
+                app.view("face_identity_verify_cancel_button").performClick();
+                return false;
+            }
+            return true;
+        });
+        app.click("btn_identity_verify").waitMs(3000);
+        assertEquals("用户取消核验", ShadowToast.getTextOfLatestToast());
+        assertFalse(app.current() instanceof UserVerifySuccessActivity);
     }
 
     @Test
