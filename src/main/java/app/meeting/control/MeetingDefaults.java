@@ -1,5 +1,9 @@
 package app.meeting.control;
 
+import com.belrozo.videobox.ptapp.PTApp;
+import com.belrozo.videobox.ptapp.PTUserProfile;
+import com.belrozo.videobox.util.PTUtils;
+
 import us.zoom.sdk.MeetingItem;
 
 /**
@@ -18,7 +22,9 @@ public class MeetingDefaults {
         return false;
     }
 
+    /** The user's saved audio option (0 VoIP, 1 telephone, 2 both, 3 third party); VoIP while nobody is signed in. */
     public MeetingItem.AudioType getAudioType() {
-        return MeetingItem.AudioType.AUDIO_TYPE_VOIP;
+        PTUserProfile profile = PTApp.getInstance().getCurrentUserProfile();
+        return MeetingItem.AudioType.values()[profile == null ? 0 : PTUtils.getDefaultAudioType(profile)];
     }
 }

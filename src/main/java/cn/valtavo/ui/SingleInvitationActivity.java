@@ -1,19 +1,8 @@
 package cn.valtavo.ui;
 
-import cn.valtavo.R;
-import cn.valtavo.message.ChatMessage;
-
 /**
- * The incoming 1:1 call page (extra "chatMessage", its fromUser the caller).
+ * The incoming 1:1 call page: the invitation page for the one caller of the "chatMessage" extra
+ * (its fromUser), answered by joining the message's meeting or declined with 486.
  */
-public class SingleInvitationActivity extends CallerActivity {
-    @Override
-    protected String peerName() {
-        return ((ChatMessage) getIntent().getSerializableExtra("chatMessage")).getFromUser().getName();
-    }
-
-    @Override
-    protected int callState() {
-        return R.string.cu_incoming_call_str;
-    }
+public class SingleInvitationActivity extends GroupInvitationActivity {
 }

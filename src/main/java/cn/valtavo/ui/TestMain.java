@@ -165,6 +165,7 @@ public class TestMain extends BaseActivity implements PageEventCenter.PageEventL
 
                 personnelBeans.add(user);
                 ChatMessage chatMessage = new ChatMessage();
+                chatMessage.setMeetingNumber("558686");
                 chatMessage.setFromUser(ValtaVoSDKHelper.getInstance().getPersonnelBean());
                 chatMessage.setSessionType(0);
                 chatMessage.setSessionState(0);

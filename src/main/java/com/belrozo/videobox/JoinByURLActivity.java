@@ -174,6 +174,11 @@ public class JoinByURLActivity extends ConfActivity implements MeetingStatusList
                 MeetingUtils.muteMyAudio(ConfMgr.getInstance().getAudioObj());
             }
         });
+        findViewById(R.id.zm_btn_video).setOnClickListener(v -> {
+            CmmUser me = ConfMgr.getInstance().getMyself();
+            inMeeting.getVideoController().setVideoMuted(me != null && me.getVideoStatusObj().getIsSending());
+            refresh();
+        });
         findViewById(R.id.btnMore).setOnClickListener(v -> {
             RecordMgr record = ConfMgr.getInstance().getRecordMgr();
             if (record != null && record.isCMRInProgress()) {
@@ -275,6 +280,8 @@ public class JoinByURLActivity extends ConfActivity implements MeetingStatusList
         ((TextView) findViewById(R.id.zm_meeting_audio)).setText(getResources().getStringArray(R.array.zm_audio_types)[(int) audioType]);
         ((TextView) findViewById(R.id.zm_btn_mute)).setText(MeetingUtils.isAudioMuted() ? R.string.zm_btn_unmute : R.string.zm_btn_mute);
         findViewById(R.id.zm_btn_mute).setVisibility(MeetingUtils.isAudioConnected() ? View.VISIBLE : View.GONE);
+        ((TextView) findViewById(R.id.zm_btn_video)).setText(me != null && me.getVideoStatusObj().getIsSending()
+                ? R.string.zm_btn_stop_video : R.string.zm_btn_start_video);
         RecordMgr record = ConfMgr.getInstance().getRecordMgr();
         ((TextView) findViewById(R.id.btnMore)).setText(record != null && record.isCMRInProgress()
                 ? R.string.zm_btn_stop_record : R.string.zm_btn_more_record);

@@ -1,5 +1,6 @@
 package app.audio.option;
 
+import static cn.valtavo.MeetingTestSupport.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrozo.videobox.AudioOptionActivity;
+import com.belrozo.videobox.JoinByURLActivity;
+import com.belrozo.videobox.confapp.ConfMgr;
 import com.belrozo.videobox.util.PreferenceUtil;
 import com.quanorio.csa.AppDriver;
 
@@ -32,6 +35,7 @@ import java.util.List;
 
 import app.meeting.control.MeetingConfig;
 import conf.meeting.util.InMeetingSupport;
+import us.zoom.sdk.MeetingItem;
 import us.zoom.videomeetings.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +119,17 @@ public class AudioOptionAdapterTest {
         app.click("zm_audio_option_save");
         assertEquals(1, PreferenceUtil.readIntValue(AudioOptionActivity.PREF_AUDIO_OPTION, -1));
         assertEquals(List.of("US", "DE"), MeetingConfig.getInstance().getSettings().getDialinCountryInfo().getSelectedCountries());
+    }
+
+    @Test
+    public void newMeetingTakesTheSavedAudioType() {
+        InMeetingSupport.home(app);
+        app.click("cu_home_create").click("cu_audio_option_btn");
+        tapType(1);
+        app.click("zm_audio_option_save").type("cu_create_topic", "Phone review").click("cu_create_meeting_btn");
+        settleUntil(app, () -> app.current() instanceof JoinByURLActivity && ConfMgr.getInstance().isConfConnected());
+        long number = ConfMgr.getInstance().getConfContext().getConfNumber();
+        assertEquals(MeetingItem.AudioType.AUDIO_TYPE_TELEPHONY, MeetingConfig.getInstance().getPreMeetingService().f(number).getAudioType());
+        app.click("zm_btn_leave");
     }
 }

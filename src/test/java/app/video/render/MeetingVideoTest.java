@@ -100,6 +100,20 @@ public class MeetingVideoTest {
     }
 
     @Test
+    public void videoButtonTurnsMyCameraOnAndOff() {
+        MeetingConfig.getInstance().getInMeetingSettings().setVideoEnabled(false);
+        join("558688");
+        assertTrue(video(), video().startsWith("[201,0,86x60] Tom, avatar, name"));
+        assertEquals("Start video", ((TextView) app.view("zm_btn_video")).getText().toString());
+        app.click("zm_btn_video");
+        assertTrue(video(), video().startsWith("[201,0,86x60] -, camera 1 preview"));
+        assertEquals("Stop video", ((TextView) app.view("zm_btn_video")).getText().toString());
+        app.click("zm_btn_video");
+        assertTrue(video(), video().startsWith("[201,0,86x60] Tom, avatar, name"));
+        app.click("zm_btn_leave");
+    }
+
+    @Test
     public void sharedScreenZoomsPansAndEnds() {
         join("558688");
         assertEquals("Dora is sharing 1920x1080", ((TextView) app.view("zm_share_status")).getText().toString());

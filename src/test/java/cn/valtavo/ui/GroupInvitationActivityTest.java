@@ -41,7 +41,7 @@ public class GroupInvitationActivityTest {
         MeetingTestSupport.signIn("amy", "Amy");
         caller.setPin("testID");
         caller.setName("Tom");
-        app.start(CallerActivity.class, new Intent(RuntimeEnvironment.getApplication(), CallerActivity.class));
+        app.start(JoinMeetingActivity.class, new Intent(RuntimeEnvironment.getApplication(), JoinMeetingActivity.class));
         sent = MeetingTestSupport.recordMessages();
     }
 
@@ -83,14 +83,14 @@ public class GroupInvitationActivityTest {
         assertEquals(List.of("amy Demo team meeting true"), cards);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         app.settle();
-        assertEquals(CallerActivity.class, app.current().getClass());
+        assertEquals(JoinMeetingActivity.class, app.current().getClass());
         assertFalse(ValtaVoSDKHelper.getInstance().isMeeting());
 
         receive(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
         app.settle();
         assertTrue(sent.get(3).startsWith("408 "));
-        assertEquals(CallerActivity.class, app.current().getClass());
+        assertEquals(JoinMeetingActivity.class, app.current().getClass());
     }
 
     @Test
@@ -98,11 +98,16 @@ public class GroupInvitationActivityTest {
         ValtaVoSDKHelper.getInstance().setMeeting(true);
         receive(1);
         assertEquals(List.of("486 用户暂时无法接通 -> testID"), sent);
-        assertEquals(CallerActivity.class, app.current().getClass());
+        assertEquals(JoinMeetingActivity.class, app.current().getClass());
 
         ValtaVoSDKHelper.getInstance().setMeeting(false);
         receive(0);
         assertTrue(app.current() instanceof SingleInvitationActivity);
         assertTrue(app.dump().contains("\"Tom\""));
+        app.click("cu_group_audio_answered");
+        settleUntil(app, () -> app.current() instanceof JoinByURLActivity && ConfMgr.getInstance().isConfConnected());
+        assertEquals(List.of("486 用户暂时无法接通 -> testID", "180 Ringing -> testID", "200 Answered -> testID"), sent);
+        assertEquals(558686, ConfMgr.getInstance().getConfContext().getConfNumber());
+        app.click("zm_btn_leave");
     }
 }

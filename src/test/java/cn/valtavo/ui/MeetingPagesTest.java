@@ -19,14 +19,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.meeting.control.MeetingConfig;
 import cn.valtavo.MeetingTestSupport;
 import cn.valtavo.handler.sdkhelper.ValtaVoSDKHelper;
 import cn.valtavo.interfaces.page.PageEventCenter;
+import cn.valtavo.message.ChatMessage;
 import cn.valtavo.message.PersonnelBean;
 import cn.valtavo.ui.activity.ServiceTradeHomeActivity;
+import lib.json.util.JsonUtil;
 import us.zoom.sdk.MeetingStatus;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +109,7 @@ public class MeetingPagesTest {
     @Test
     public void homeOpensOnceTheSdkIsInitialized() throws Exception {
         MeetingTestSupport.uninitialize();
-        app.start(CallerActivity.class, new Intent(RuntimeEnvironment.getApplication(), CallerActivity.class));
+        app.start(JoinMeetingActivity.class, new Intent(RuntimeEnvironment.getApplication(), JoinMeetingActivity.class));
         PageEventCenter.getNetInstance().startMeetingHomePage(app.current(), "pin", "name", "en");
         settleUntil(app, () -> app.current() instanceof ServiceTradeHomeActivity);
     }
@@ -119,6 +122,26 @@ public class MeetingPagesTest {
         assertEquals("pin's meeting", text("zm_meeting_topic"));
         assertTrue(ConfMgr.getInstance().getMyself().isHost());
         app.click("zm_btn_leave");
+    }
+
+    @Test
+    public void callStartsMyMeetingAndInvitesTheCallee() {
+        openHome();
+        app.back();
+        List<ChatMessage> sent = new ArrayList<>();
+        PageEventCenter.getNetInstance().registerMessageListener((to, json, text, needCallback) -> sent.add(JsonUtil.fromJson(json, ChatMessage.class)));
+        app.click("caller_event");
+        settleUntil(app, () -> app.current() instanceof JoinByURLActivity && !sent.isEmpty());
+        assertEquals(1, sent.size());
+        assertTrue(ConfMgr.getInstance().getMyself().isHost());
+        ChatMessage call = sent.get(0);
+        assertEquals("0 0 pin's meeting pin -> demo", call.getSessionType() + " " + call.getSessionState() + " "
+                + call.getMeetingTopic() + " " + call.getFromUser().getPin() + " -> " + call.getToUsers().get(0).getPin());
+        assertEquals(String.valueOf(ConfMgr.getInstance().getConfContext().getConfNumber()), call.getMeetingNumber());
+        app.click("zm_btn_leave");
+        settleUntil(app, () -> app.current() instanceof CallerActivity);
+        app.click("cu_call_hang_up");
+        assertTrue(app.current() instanceof TestMain);
     }
 
     @Test
@@ -140,13 +163,12 @@ public class MeetingPagesTest {
         List<PersonnelBean> invitees = ValtaVoSDKHelper.getInstance().getToPersonnels();
         assertEquals(2, invitees.size());
 
-        app.click("caller_event");
-        assertTrue(app.current() instanceof CallerActivity);
-        assertTrue(app.dump().contains("\"李四\""));
-        app.click("cu_call_hang_up").click("single_event");
+        app.click("single_event");
         assertTrue(app.current() instanceof SingleInvitationActivity);
         assertTrue(app.dump().contains("\"王五\""));
-        app.click("cu_call_hang_up").click("create_event");
+        app.click("cu_hang_up_btn");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        app.settle().click("create_event");
         assertTrue(app.current() instanceof CreateMeetingActivity);
         app.back().click("group_event");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));

@@ -93,7 +93,7 @@ public class ConfMgr {
             MeetingInfoProtos.MeetingInfoProto.Builder instant = MeetingInfoProtos.MeetingInfoProto.newBuilder()
                     .setTopic(name + "'s meeting").setStartTime(System.currentTimeMillis() / 1000).setDuration(40)
                     .setCanJoinBeforeHost(true);
-            helper.scheduleMeeting(instant.build(), java.util.TimeZone.getDefault().getID(), null);
+            helper.addMeeting(instant.build(), java.util.TimeZone.getDefault().getID(), null);
             meetingNo = helper.getNewestMeetingNumber();
         }
         MeetingInfoProtos.MeetingInfoProto found = helper == null ? null

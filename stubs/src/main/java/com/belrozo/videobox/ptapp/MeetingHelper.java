@@ -113,8 +113,18 @@ public class MeetingHelper {
 
     /** Gives the meeting a number and id and stores it; a meeting without duration is refused. */
     public boolean scheduleMeeting(MeetingInfoProtos.MeetingInfoProto meeting, String timeZoneId, String altHostId) {
-        if (me() == null || meeting.duration <= 0) {
+        MeetingInfoProtos.MeetingInfoProto stored = addMeeting(meeting, timeZoneId, altHostId);
+        if (stored == null) {
             return false;
+        }
+        main.post(() -> PTUI.getInstance().meetingMgrListeners.forEach(l -> l.onScheduleMeetingResult(0, stored, stored.id)));
+        return true;
+    }
+
+    /** Numbers and stores the meeting with no schedule result (an instant meeting); null when refused. */
+    public MeetingInfoProtos.MeetingInfoProto addMeeting(MeetingInfoProtos.MeetingInfoProto meeting, String timeZoneId, String altHostId) {
+        if (me() == null || meeting.duration <= 0) {
+            return null;
         }
         MeetingInfoProtos.MeetingInfoProto.Builder b = meeting.toBuilder().setMeetingNumber(nextNumber++)
                 .setId(UUID.randomUUID().toString());
@@ -123,8 +133,7 @@ public class MeetingHelper {
         b.p.hostKey = me().hostKey;
         MeetingInfoProtos.MeetingInfoProto stored = b.build();
         store(stored);
-        main.post(() -> PTUI.getInstance().meetingMgrListeners.forEach(l -> l.onScheduleMeetingResult(0, stored, stored.id)));
-        return true;
+        return stored;
     }
 
     /** Replaces the meeting's settings, keeping its number, id and host; only the host may edit. */
