@@ -33,19 +33,15 @@ public class CallerActivity extends BaseActivity implements MeetingStatusListene
     }
 
     /** The other side of the call. */
-    protected String peerName() {
+    private String peerName() {
         return getIntent().getStringExtra("toUserName");
-    }
-
-    protected int callState() {
-        return R.string.cu_calling_str;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((TextView) findViewById(R.id.cu_call_name)).setText(peerName());
-        ((TextView) findViewById(R.id.cu_call_state)).setText(callState());
+        ((TextView) findViewById(R.id.cu_call_state)).setText(R.string.cu_calling_str);
         findViewById(R.id.cu_call_hang_up).setOnClickListener(v -> finish());
         MeetingConfig.getInstance().getMeetingService().addMeetingStatusListener(this);
         ValtaVoSDKHelper.getInstance().setMeeting(true);
