@@ -7,7 +7,7 @@ aars=$1; gen=$2; target=$3
 base=$(cd "$(dirname "$0")/../.." && pwd)
 mkdir -p "$gen" "$target/classes"
 
-# The project's own R packages (PLAN.md); the AARs' packages are read from their manifests.
+# The R packages that the project's own code imports; the AARs' packages are read from their manifests.
 packages="cn.valtavo:us.zoom.videomeetings:com.quanorio.mt.qmzb.live:com.selroza.risk.identity.verify"
 packages+=":com.selroza.risk.identity.face:com.selroza.dns:com.mimezo.schat:com.jd.oa.melib"
 packages+=":com.jd.jdfocus.common.gallery:com.jd.jdfocus.libvideo:com.jd.focus.web:com.jd.amon.sdk.JdBaseReporter"

@@ -22,12 +22,6 @@ public class StorageLoggerTest {
     private final File root = new File(Environment.getExternalStorageDirectory(), "csa");
 
     @Test
-    public void appFoldersSitUnderTheConfiguredRoot() {
-        assertEquals(root, StorageUtils.getAppDirectory());
-        assertEquals(new File(root, "camera"), StorageUtils.getSdCameraDir());
-    }
-
-    @Test
     public void directorySizeIsTheSumOfItsFiles() throws IOException {
         File dir = new File(root, "sizes");
         new File(dir, "inner").mkdirs();

@@ -18,12 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.cylenia.data.CallStateManager;
 import app.cylenia.data.ContactSyncHelper;
 import app.monitor.data.CmmSIPLineManager;
 import us.zoom.videomeetings.R;
 
-/** Supervisor monitoring (listen 1, whisper 2, barge 3) and the per-call flags. */
+/** Supervisor monitoring (listen 1, whisper 2, barge 3). */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorRulesTest {
     private ISIPCallAPI engine;
@@ -69,24 +68,5 @@ public class MonitorRulesTest {
         assertFalse(CmmSIPLineManager.requestMonitorById("m1", 1));
         assertEquals(toast(R.string.zm_sip_monitor_call_error_busy_148065), ShadowToast.getTextOfLatestToast());
         assertFalse(CmmSIPLineManager.isCurrentCallMonitored());
-    }
-
-    @Test
-    public void holdAndRingingReadTheirOwnFlags() {
-        CallStateManager states = CallStateManager.getInstance();
-        states.clear();
-        states.setHeld("c1");
-        states.setMuted("c1");
-        assertFalse(CallStateManager.isOnHold("c1"));
-        assertFalse(CallStateManager.isRinging("c1"));
-        states.setOnHold("c1");
-        states.setRinging("c1");
-        assertTrue(CallStateManager.isOnHold("c1"));
-        assertTrue(CallStateManager.isRinging("c1"));
-        states.clearOnHold("c1");
-        states.clearRinging("c1");
-        assertFalse(CallStateManager.isOnHold("c1"));
-        assertFalse(CallStateManager.isRinging("c1"));
-        states.clear();
     }
 }

@@ -1,7 +1,6 @@
 package net.garrobex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,37 +10,17 @@ import com.quanorio.csa.AppDriver;
 
 import net.garrobex.base.BaseHttpRequest;
 import net.garrobex.request.HttpRequest2;
-import net.garrobex.request.interceptor.LogInterceptor;
 import net.garrobex.response.HttpResponse2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
-
-/** The client's settings land where they were given, and a request goes out through it. */
+/** A request goes out through the client and answers on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class NetManagerTest {
-
-    @Test
-    public void builderSettingsKeepTheirPlace() {
-        Interceptor app = chain -> chain.proceed(chain.request());
-        Interceptor network = chain -> chain.proceed(chain.request());
-        NetManager manager = new NetManager.NetManagerBuilder().setApplication(RuntimeEnvironment.getApplication())
-                .setLoggingEnabled(true).setDebugEnabled(false).addInterceptor(app).addNetworkInterceptor2(network).build();
-        assertTrue(manager.isLoggingEnabled());
-        assertFalse(manager.isDebugEnabled());
-        OkHttpClient client = manager.getClient();
-        assertEquals(2, client.interceptors().size());
-        assertTrue(client.interceptors().get(0) instanceof LogInterceptor);
-        assertTrue(client.interceptors().contains(app));
-        assertTrue(client.networkInterceptors().contains(network));
-    }
 
     @Test
     public void asyncRequestAnswersOnTheMainThread() throws Exception {

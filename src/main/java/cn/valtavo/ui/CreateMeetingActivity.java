@@ -38,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import lib.base.http.callback.ResponseCallback;
-import app.base.core.widget.toast.ToastUtil;
+import app.main.common.util.ToastUtil;
 import app.meeting.control.MeetingConfig;
 import com.jd.sentry.performance.block.util.TimeUtil;
 import lib.base.util.UiHandler;

@@ -39,7 +39,7 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.core.widget.toast.ToastUtil;
+import app.main.common.util.ToastUtil;
 import app.log.Logger;
 import app.utils.DateUtil;
 import com.jd.sentry.performance.block.util.TimeUtil;

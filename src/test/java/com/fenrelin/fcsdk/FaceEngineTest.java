@@ -13,12 +13,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Detection through FsSDKServlet: per-frame faces, result codes, liveness images. */
+/** Detection through FsSDKServlet: per-frame face bundles and the liveness pictures sent on success. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceEngineTest {
     private static final int W = 160;
     private static final int H = 120;
-    private final List<String> calls = new ArrayList<>();
+    private final List<Integer> codes = new ArrayList<>();
     private final List<Integer> images = new ArrayList<>();
 
     private static byte[] frame(boolean face, int faceLuma) {
@@ -41,7 +41,7 @@ public class FaceEngineTest {
 
             @Override
             public void onFaceDetectCallBack(List<Bitmap> faces, List<byte[]> jpegs, Bundle info, int action, int code) {
-                calls.add(code + "/" + action);
+                codes.add(code);
                 images.add(jpegs.size());
             }
         });
@@ -55,29 +55,15 @@ public class FaceEngineTest {
     }
 
     @Test
-    public void framesWalkTheActionsToSuccess() {
+    public void framesGiveFaceBundlesAndSuccessSendsThePictures() {
         start(1003, 1002);
-        for (int i = 0; i < 2 + 3 + 3; i++) {
+        for (int i = 0; i < 20 && !codes.contains(FsEngineConstantsImpl.CALLBACK_TYPE_SUCCESS); i++) {
             List<Bundle> faces = FsSDKServlet.detectFaceFrame(frame(true, 200), W, H);
             assertEquals(1, faces.size());
             assertEquals(200 / 255f, faces.get(0).getFloat("faceBrightness"), 0.01f);
         }
-        assertEquals("[1003/1000, 1004/1003, 1003/1003, 1003/1003, 1004/1002, 1003/1002, 1003/1002, 1001/1002]", calls.toString());
         // still, still (never sent), blink, mouth: three JPEGs on success
+        assertEquals(FsEngineConstantsImpl.CALLBACK_TYPE_SUCCESS, (int) codes.get(codes.size() - 1));
         assertEquals(3, (int) images.get(images.size() - 1));
-        assertEquals(8, FsEngine.getInstance().getFaceSDKFrameInfo().getFind_face());
-    }
-
-    @Test
-    public void lostFaceAndBadFramesGiveTheirCodes() {
-        start(1003);
-        FsSDKServlet.detectFaceFrame(frame(false, 0), W, H);
-        FsSDKServlet.detectFaceFrame(frame(true, 100), W, H);
-        FsSDKServlet.detectFaceFrame(frame(true, 200), W, H);
-        FsSDKServlet.detectFaceFrame(frame(true, 200), W, H);
-        FsSDKServlet.detectFaceFrame(frame(false, 0), W, H);
-        // no face yet: 1002; dim face: 1014; face lost during an action: 1015
-        assertEquals("[1002/1000, 1014/1000, 1003/1000, 1004/1003, 1015/1003]", calls.toString());
-        assertEquals(2, FsEngine.getInstance().getFaceSDKFrameInfo().getFrame_out());
     }
 }

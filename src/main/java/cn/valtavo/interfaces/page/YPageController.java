@@ -24,7 +24,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.core.widget.toast.ToastUtil;
+import app.main.common.util.ToastUtil;
 import com.jd.sentry.performance.block.util.TimeUtil;
 import lib.base.util.ConfigResponse;
 import lib.base.util.DatasResponse;
