@@ -42,7 +42,11 @@ public class CallerActivity extends BaseActivity implements MeetingStatusListene
         super.onCreate(savedInstanceState);
         ((TextView) findViewById(R.id.cu_call_name)).setText(peerName());
         ((TextView) findViewById(R.id.cu_call_state)).setText(R.string.cu_calling_str);
-        findViewById(R.id.cu_call_hang_up).setOnClickListener(v -> finish());
+        findViewById(R.id.cu_call_hang_up).setOnClickListener(v -> {
+            MeetingConfig.getInstance().getMeetingService().removeMeetingStatusListener(this);
+            MeetingConfig.getInstance().getInMeetingService().leaveConference(true);
+            finish();
+        });
         MeetingConfig.getInstance().getMeetingService().addMeetingStatusListener(this);
         ValtaVoSDKHelper.getInstance().setMeeting(true);
         ValtaVoSDKHelper.getInstance().instantMeeting(this);

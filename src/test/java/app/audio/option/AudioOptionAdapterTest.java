@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ListView;
@@ -71,16 +69,6 @@ public class AudioOptionAdapterTest {
         return rows;
     }
 
-    private void tapType(int position) {
-        RecyclerView types = list().findViewById(R.id.recyclerViewAudioOption);
-        View row = types.getChildAt(position);
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        types.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
-        types.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void pickCountries(int... positions) {
         app.click("txtEditCountry");
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
@@ -111,9 +99,9 @@ public class AudioOptionAdapterTest {
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         // computer audio needs no dial-in countries
-        tapType(0);
+        app.click("Computer audio");
         assertEquals(List.of("* Computer audio", "Telephone", "Telephone and computer audio"), rows());
-        tapType(1);
+        app.click("Telephone");
         assertEquals(List.of("Computer audio", "* Telephone", "Telephone and computer audio", "United States", "Germany"), rows());
 
         app.click("zm_audio_option_save");
@@ -125,7 +113,7 @@ public class AudioOptionAdapterTest {
     public void newMeetingTakesTheSavedAudioType() {
         InMeetingSupport.home(app);
         app.click("cu_home_create").click("cu_audio_option_btn");
-        tapType(1);
+        app.click("Telephone");
         app.click("zm_audio_option_save").type("cu_create_topic", "Phone review").click("cu_create_meeting_btn");
         settleUntil(app, () -> app.current() instanceof JoinByURLActivity && ConfMgr.getInstance().isConfConnected());
         long number = ConfMgr.getInstance().getConfContext().getConfNumber();

@@ -138,9 +138,10 @@ public class MeetingPagesTest {
         assertEquals("0 0 pin's meeting pin -> demo", call.getSessionType() + " " + call.getSessionState() + " "
                 + call.getMeetingTopic() + " " + call.getFromUser().getPin() + " -> " + call.getToUsers().get(0).getPin());
         assertEquals(String.valueOf(ConfMgr.getInstance().getConfContext().getConfNumber()), call.getMeetingNumber());
-        app.click("zm_btn_leave");
-        settleUntil(app, () -> app.current() instanceof CallerActivity);
+        app.back();
+        assertTrue(app.current() instanceof CallerActivity);
         app.click("cu_call_hang_up");
+        settleUntil(app, () -> !ValtaVoSDKHelper.getInstance().isMeeting());
         assertTrue(app.current() instanceof TestMain);
     }
 

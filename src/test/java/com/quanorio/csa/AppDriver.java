@@ -312,20 +312,23 @@ public class AppDriver {
                 return settle();
             }
         }
-        view.performClick();
-        return settle();
+        return touch(view, 0);
     }
 
     /** Presses the view with a finger for twice the long-press time, through its window. */
     public AppDriver hold(String idName) {
-        View view = view(idName);
+        return touch(view(idName), 2L * ViewConfiguration.getLongPressTimeout());
+    }
+
+    /** Puts a finger down at the view's centre and lifts it after this many milliseconds, through its window. */
+    private AppDriver touch(View view, long millis) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2L * ViewConfiguration.getLongPressTimeout()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         return settle();
     }
@@ -441,6 +444,9 @@ public class AppDriver {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view instanceof android.widget.Checkable && ((android.widget.Checkable) view).isChecked()) {
+            out.append(" [checked]");
         }
         if (!(view instanceof TextView) && view.getContentDescription() != null) {
             out.append(" (").append(view.getContentDescription()).append(')');

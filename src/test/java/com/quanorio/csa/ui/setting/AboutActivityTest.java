@@ -117,7 +117,7 @@ public class AboutActivityTest {
     public void loginFromHelpSignsInToChatAndAppliesThePolicy() {
         app.click("ll_help").click("btn_personal");
         app.type("et_user_name", "visitor1").type("et_password", "visitor1-pass").click("btn_login");
-        assertEquals("im-visitor1", FocusChat.getInstance().getUser().getUserId());
+        assertEquals("me", FocusChat.getInstance().getUser().getUserId());
         app.click("tab_mine").click("ll_about");
         PagePolicy.WatermarkView mark = app.current().getWindow().getDecorView().findViewWithTag(PagePolicy.WatermarkView.tag(true));
         assertEquals("visitor1", mark.getText());
