@@ -87,7 +87,7 @@ public final class AudioOptionAdapter extends RecyclerView.Adapter implements It
         // The header carries the selected-country list itself as its data.
         arrayList.add(new AudioOptionItemModel(0, parcelItem.getmShowSelectedDialInCountries()));
         List<String> mShowSelectedDialInCountries = parcelItem.getmShowSelectedDialInCountries();
-        if (mShowSelectedDialInCountries != null && !mShowSelectedDialInCountries.isEmpty()) {
+        if (parcelItem.isCanEditCountry() && mShowSelectedDialInCountries != null && !mShowSelectedDialInCountries.isEmpty()) {
             for (String str : mShowSelectedDialInCountries) {
                 arrayList.add(new AudioOptionItemModel(1, str));
             }
