@@ -368,7 +368,7 @@ public final class RecentFilesAdapter extends BaseRecyclerViewAdapter implements
 
   public final void addOrReplaceFiles(@Nullable List<MMZoomFile> list)
   {
-    if (list.size() == 0)
+    if (list == null || list.size() == 0)
     {
       return;
     }
@@ -645,7 +645,7 @@ public final class RecentFilesAdapter extends BaseRecyclerViewAdapter implements
           }
           else
           {
-            long min = files.get(0).getLastedShareTime();
+            long min = Long.MAX_VALUE;
 
             for (MMZoomFile file : files)
             {
