@@ -162,10 +162,10 @@ public final class SlashCommandPopup extends PopupWindow {
         this.updateLayout();
         this.contentView.setOnTouchListener(new View.OnTouchListener() {
             public final boolean onTouch(View view, MotionEvent event) {
-                // getRawY is in screen coordinates. Touches above popupY close the popup and are
-                // handed to PopupUtil with the anchor. Returning false leaves the event unconsumed
-                // either way.
-                if (event.getRawY() < (float)SlashCommandPopup.this.popupY) {
+                // getRawY is in screen coordinates, so the status bar height is taken off to match
+                // popupY. Touches above popupY close the popup and are handed to PopupUtil with the
+                // anchor. Returning false leaves the event unconsumed either way.
+                if (event.getRawY() - (float)ScreenUtil.getStatusBarHeight(SlashCommandPopup.this.context) < (float)SlashCommandPopup.this.popupY) {
                     SlashCommandPopup.this.dismiss();
                     if (SlashCommandPopup.this.context != null && SlashCommandPopup.this.anchorView != null) {
                         PopupUtil.handleOutsideTouch(SlashCommandPopup.this.context, SlashCommandPopup.this.anchorView);
