@@ -372,8 +372,12 @@ public final class CyleNiaAdapter extends ItemAdapter implements ItemListener {
                 }
             }
             if (removeIndex>=0 &&removeIndex<items.size()) {
-                items.remove(removeIndex);
+                ParkedCallItem removedItem = (ParkedCallItem) items.remove(removeIndex);
                 notifyItemRemoved(removeIndex);
+                if (removedItem.first && removeIndex < items.size() && items.get(removeIndex) instanceof ParkedCallItem) {
+                    ((ParkedCallItem) items.get(removeIndex)).first = true;
+                    notifyItemChanged(removeIndex);
+                }
             }
         }
     }
@@ -749,6 +753,10 @@ public final class CyleNiaAdapter extends ItemAdapter implements ItemListener {
                     if (MonitorUtil.isSame(callId,agentCallItem.getAgentStatus().getCallId())) {
                         items.remove(i);
                         notifyItemRemoved(i);
+                        if (i > 0 && items.get(i - 1) instanceof MonitorCallItem
+                                && (i >= items.size() || !(items.get(i) instanceof MonitorCallItem))) {
+                            ((MonitorCallItem) items.get(i - 1)).setLast(true);
+                        }
                         // After a removal, the nearest monitor call row above it is redrawn.
                         int index = findIndexOfType(i - 1, AbstractCyleNiaItem.CyleNiaItemType.ITEM_MONITOR_CALL);
                         if (index>=0) {
@@ -812,7 +820,7 @@ public final class CyleNiaAdapter extends ItemAdapter implements ItemListener {
             int insertIndex = Math.max(lineIndex, userIndex) + 1;
             // The third flag is true only when the last user row sits at 0. This mirrors
             // loadCyleNiaUsers, where only the second user gets it.
-            CyleNiaUserItem userItem = new CyleNiaUserItem(sipUserInfo, false, userIndex == 0);
+            CyleNiaUserItem userItem = new CyleNiaUserItem(sipUserInfo, userIndex < 0, userIndex == 0);
             items.add(insertIndex, userItem);
             notifyItemInserted(insertIndex);
         } else if (actionType == ACTION_UPDATE) {
