@@ -111,6 +111,9 @@ public final class CyleNiaMonitorAgentItem extends AbstractCyleNiaItem {
             groupNameView.setVisibility(item.isFirst() ? View.VISIBLE : View.GONE);
             MonitorAgentInfo monitorAgent = item.getMonitorAgent();
             if (monitorAgent == null) {
+                userNameView.setText("");
+                bottomDivider.setVisibility(View.GONE);
+                updateStatus(null);
                 return;
             }
             userNameView.setText(monitorAgent.getDisplayName());
