@@ -87,7 +87,12 @@ public class HybridAppManager {
                                 progress.onProgress(total, current);
                             }
                         }));
-                unzip(zip, dir);
+                try {
+                    unzip(zip, dir);
+                } catch (IOException e) {
+                    index.delete();
+                    throw e;
+                }
             }
             if (!index.exists()) {
                 return ERROR_PACKAGE;
