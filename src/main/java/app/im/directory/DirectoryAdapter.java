@@ -620,7 +620,10 @@ public final class DirectoryAdapter
             List<IMAddrBookItem> contacts = new ArrayList<>();
             if (!CollectionsUtil.isEmpty(buddies)) {
                 for (String jid : buddies) {
-                    contacts.add(instance.getBuddyByJid(jid, true));
+                    IMAddrBookItem contact = instance.getBuddyByJid(jid, true);
+                    if (contact != null) {
+                        contacts.add(contact);
+                    }
                 }
             }
 
@@ -1925,13 +1928,13 @@ public final class DirectoryAdapter
         public final int getChildCount() {
             // The invite row is not counted, so 3 contacts plus the invite give 3. When the buddy
             // count is larger, it is returned unchanged.
-            int count = children == null ? 0 : children.size();
+            // 不计邀请项
+            int count = children == null ? 0 : children.size() - 1;
 
             if (group != null && group.getBuddyCount() > count) {
                 return group.getBuddyCount();
             }
-            // 不计邀请项
-            return count - 1;
+            return count;
         }
 
         @Override
