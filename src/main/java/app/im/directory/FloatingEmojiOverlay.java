@@ -66,8 +66,10 @@ public final class FloatingEmojiOverlay {
             this.emojisView.stopAnimation();
             this.emojisView.clearEmojis();
             ViewGroup content = (ViewGroup) this.builder.getActivity().findViewById(16908290);
-            content.removeView(this.emojisView);
-            content.removeView(this.wrapper);
+            this.wrapper.removeView(this.emojisView);
+            if (this.wrapper.getChildCount() == 0) {
+                content.removeView(this.wrapper);
+            }
             this.wrapper = null;
             this.emojisView = null;
         }
