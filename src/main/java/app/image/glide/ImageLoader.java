@@ -138,7 +138,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
     public void loadDontAnimate(android.widget.ImageView view, java.lang.String imgUrl, int placeholderResource, boolean isCircleCrop) {
         if (!isContextInvalid(view.getContext()) && view != null) {
             try {
-                com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().dontAnimate().circleCrop();
+                com.bumptech.glide.request.RequestOptions requestOptions = isCircleCrop ? new com.bumptech.glide.request.RequestOptions().dontAnimate().circleCrop() : new com.bumptech.glide.request.RequestOptions().dontAnimate();
                 app.image.glide.GlideProvider.with(view.getContext()).load(imgUrl).error(placeholderResource).placeholder(placeholderResource).apply(requestOptions).into(view);
             } catch (java.lang.Exception e) {
                 if (view != null) {
@@ -233,7 +233,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
             try {
                 // The errorPlaceholder id is drawn into the target, not into the view, so the view
                 // changes only when the request itself throws.
-                app.image.glide.GlideProvider.with(view.getContext()).load(imgUrl).error(errorPlaceholder).apply(new com.bumptech.glide.request.RequestOptions().circleCrop()).dontAnimate().into(new com.bumptech.glide.request.target.SimpleTarget<android.graphics.drawable.Drawable>() {
+                app.image.glide.GlideProvider.with(view.getContext()).load(imgUrl).error(errorPlaceholder).apply(isCircleCrop ? new com.bumptech.glide.request.RequestOptions().circleCrop() : new com.bumptech.glide.request.RequestOptions()).dontAnimate().into(new com.bumptech.glide.request.target.SimpleTarget<android.graphics.drawable.Drawable>() {
                     @Override
                     public void onResourceReady(@androidx.annotation.NonNull android.graphics.drawable.Drawable resource, @androidx.annotation.Nullable com.bumptech.glide.request.transition.Transition<? super android.graphics.drawable.Drawable> transition) {
                         callback.onResourceReady(resource);
@@ -422,9 +422,8 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
     }
 
     public void loadBitmap(java.lang.String url, int mWidth, int mHeight, app.base.core.ui.image.listener.LoadCallback callback) {
-        // The target's resource type comes from the callback's declared generic type, and Drawable
-        // is used when that type cannot be read.
-        com.bumptech.glide.request.target.SimpleTarget target = createTarget(getTypeName(callback), callback);
+        // The target's resource type is Bitmap, matching the asBitmap request.
+        com.bumptech.glide.request.target.SimpleTarget target = createTarget(BITMAP_TYPE, callback);
         if (!isContextInvalid(context)) {
             try {
                 app.image.glide.GlideProvider.with(context).asBitmap().load(url).override(mWidth, mHeight).into((com.bumptech.glide.request.target.Target<android.graphics.Bitmap>) target);
@@ -435,12 +434,17 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
     }
 
     public void loadTargetOverride(android.content.Context context2, final java.lang.String url, int mWidth, int mHeight, app.base.core.ui.image.listener.LoadCallback callback) {
-        com.bumptech.glide.request.target.SimpleTarget target = createTarget(getTypeName(callback), callback);
+        java.lang.String typeName = getTypeName(callback);
+        com.bumptech.glide.request.target.SimpleTarget target = createTarget(typeName, callback);
         if (!isContextInvalid(context2)) {
             try {
                 // The empty RequestOptions changes nothing, and dontAnimate and override are set
                 // on the builder directly.
-                app.image.glide.GlideProvider.with(context2).load(url).apply(new com.bumptech.glide.request.RequestOptions()).dontAnimate().override(mWidth, mHeight).into(target);
+                if (BITMAP_TYPE.equals(typeName)) {
+                    app.image.glide.GlideProvider.with(context2).asBitmap().load(url).apply(new com.bumptech.glide.request.RequestOptions()).dontAnimate().override(mWidth, mHeight).into(target);
+                } else {
+                    app.image.glide.GlideProvider.with(context2).load(url).apply(new com.bumptech.glide.request.RequestOptions()).dontAnimate().override(mWidth, mHeight).into(target);
+                }
             } catch (java.lang.Exception e) {
                 android.util.Log.e(TAG, "displayImageTarget: ", e);
             }
@@ -480,12 +484,17 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
     }
 
     public void loadUrlTarget(android.content.Context context2, final com.bumptech.glide.load.model.GlideUrl url, int mWidth, int mHeight, app.base.core.ui.image.listener.LoadCallback callback) {
-        com.bumptech.glide.request.target.SimpleTarget target = createTarget(getTypeName(callback), callback);
+        java.lang.String typeName = getTypeName(callback);
+        com.bumptech.glide.request.target.SimpleTarget target = createTarget(typeName, callback);
         if (!isContextInvalid(context2)) {
             try {
                 // Same as loadTargetOverride, but the model is a GlideUrl, so it can carry request
                 // headers along with the address.
-                app.image.glide.GlideProvider.with(context2).load(url).apply(new com.bumptech.glide.request.RequestOptions()).dontAnimate().override(mWidth, mHeight).into(target);
+                if (BITMAP_TYPE.equals(typeName)) {
+                    app.image.glide.GlideProvider.with(context2).asBitmap().load(url).apply(new com.bumptech.glide.request.RequestOptions()).dontAnimate().override(mWidth, mHeight).into(target);
+                } else {
+                    app.image.glide.GlideProvider.with(context2).load(url).apply(new com.bumptech.glide.request.RequestOptions()).dontAnimate().override(mWidth, mHeight).into(target);
+                }
             } catch (java.lang.Exception e) {
                 android.util.Log.e(TAG, "displayImageTarget: ", e);
             }
@@ -507,10 +516,15 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
     }
 
     public void loadTarget(android.content.Context context2, final java.lang.String url, app.base.core.ui.image.listener.LoadCallback callback) {
-        com.bumptech.glide.request.target.SimpleTarget target = createTarget(getTypeName(callback), callback);
+        java.lang.String typeName = getTypeName(callback);
+        com.bumptech.glide.request.target.SimpleTarget target = createTarget(typeName, callback);
         if (!isContextInvalid(context2)) {
             try {
-                app.image.glide.GlideProvider.with(context2).load(url).apply(new com.bumptech.glide.request.RequestOptions()).dontAnimate().into(target);
+                if (BITMAP_TYPE.equals(typeName)) {
+                    app.image.glide.GlideProvider.with(context2).asBitmap().load(url).apply(new com.bumptech.glide.request.RequestOptions()).dontAnimate().into(target);
+                } else {
+                    app.image.glide.GlideProvider.with(context2).load(url).apply(new com.bumptech.glide.request.RequestOptions()).dontAnimate().into(target);
+                }
             } catch (java.lang.Exception e) {
                 android.util.Log.e(TAG, "displayImageTarget: ", e);
             }
@@ -518,7 +532,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
     }
 
     public void loadBitmapTarget(java.lang.String url, app.base.core.ui.image.listener.LoadCallback callback) {
-        com.bumptech.glide.request.target.SimpleTarget target = createTarget(getTypeName(callback), callback);
+        com.bumptech.glide.request.target.SimpleTarget target = createTarget(BITMAP_TYPE, callback);
         if (!isContextInvalid(context)) {
             try {
                 // The bitmap is decoded at the target's own size, since no override is set.
@@ -530,7 +544,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
     }
 
     public void loadBitmapOverride(java.lang.String url, int mWidth, int mHeight, app.base.core.ui.image.listener.LoadCallback callback) {
-        com.bumptech.glide.request.target.SimpleTarget target = createTarget(getTypeName(callback), callback);
+        com.bumptech.glide.request.target.SimpleTarget target = createTarget(BITMAP_TYPE, callback);
         if (!isContextInvalid(context)) {
             try {
                 app.image.glide.GlideProvider.with(context).asBitmap().load(url).apply(new com.bumptech.glide.request.RequestOptions().override(mWidth, mHeight).dontAnimate()).into((com.bumptech.glide.request.target.Target<android.graphics.Bitmap>) target);
@@ -541,7 +555,7 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
     }
 
     public void loadBitmapFormat(java.lang.String url, int outWidth, int outHeight, com.jd.jdfocus.common.glide.callback.Decode decode, app.base.core.ui.image.listener.LoadCallback callback) {
-        com.bumptech.glide.request.target.SimpleTarget target = createTarget(getTypeName(callback), callback);
+        com.bumptech.glide.request.target.SimpleTarget target = createTarget(BITMAP_TYPE, callback);
         if (!isContextInvalid(context)) {
             try {
                 // A null decode throws on equals inside the try and is only logged. Any value
