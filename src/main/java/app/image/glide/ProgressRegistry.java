@@ -82,11 +82,13 @@ public class ProgressRegistry {
 
         @Override
         public void cleanup() {
+            LISTENERS.remove(url.toStringUrl());
             http.cleanup();
         }
 
         @Override
         public void cancel() {
+            LISTENERS.remove(url.toStringUrl());
             http.cancel();
         }
 
