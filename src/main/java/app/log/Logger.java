@@ -74,8 +74,8 @@ public class Logger {
             try {
                 // Removes the whole directory recursively, including every earlier day's file. The
                 // next write recreates it.
-                Runtime.getRuntime().exec("rm -rf " + logDir);
-            } catch (IOException e) {
+                Runtime.getRuntime().exec("rm -rf " + logDir).waitFor();
+            } catch (IOException | InterruptedException e) {
                 e.printStackTrace();
             }
         }
@@ -294,7 +294,7 @@ public class Logger {
             String logMsg = formatMessage("E", tag, msg, e);
             writeToFile(logMsg);
         }
-        ConsoleLog.error(tag, msg, new Exception(e));
+        ConsoleLog.error(tag, msg, wrapWithFrames(e));
     }
 
     public static void warn(String tag, String msg, Throwable e, boolean logcatInfo) {
@@ -309,7 +309,7 @@ public class Logger {
             String logMsg = formatMessage("W", tag, msg, e);
             writeToFile(logMsg);
         }
-        ConsoleLog.warn(tag, msg, new Exception(e));
+        ConsoleLog.warn(tag, msg, wrapWithFrames(e));
     }
 
     public static void debug(String tag, String msg, Throwable e, boolean logcatInfo) {
@@ -369,7 +369,7 @@ public class Logger {
             String logMsg = formatMessage("E", tag, msg, e);
             writeToFile(logMsg);
         }
-        ConsoleLog.error(tag, msg, new Exception(e));
+        ConsoleLog.error(tag, msg, wrapWithFrames(e));
     }
 
     public static void warn(String tag, String msg, Throwable e) {
@@ -383,7 +383,14 @@ public class Logger {
             String logMsg = formatMessage("W", tag, msg, e);
             writeToFile(logMsg);
         }
-        ConsoleLog.warn(tag, msg, new Exception(e));
+        ConsoleLog.warn(tag, msg, wrapWithFrames(e));
+    }
+
+    private static Exception wrapWithFrames(Throwable e) {
+        Exception w = new Exception(e);
+        if (e != null)
+            w.setStackTrace(e.getStackTrace());
+        return w;
     }
 
     public static void debug(String tag, String msg, Throwable e) {
