@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -200,7 +201,10 @@ public class StorageUtils {
 		sb.append(getCacheDirPath());
 		sb.append(SEPARATOR);
 		sb.append(encodeFileName(url));
-		sb.append(getFileExtension(url));
+		String extension = getFileExtension(url);
+		if (extension != null) {
+			sb.append(extension);
+		}
 		return sb.toString();
 	}
 
@@ -471,7 +475,7 @@ public class StorageUtils {
 				FileInputStream fis = null;
 				try {
 					fis = new FileInputStream(f);
-					sLength = fis.available();
+					sLength = f.length();
 
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
@@ -548,8 +552,9 @@ public class StorageUtils {
 		if (file == null) {
 			return null;
 		}
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(file);
+			fis = new FileInputStream(file);
 			ByteArrayOutputStream bos = new ByteArrayOutputStream(len);
 			int n;
 			while ((n = fis.read(buf)) != -1) {
@@ -561,6 +566,8 @@ public class StorageUtils {
 			return buf;
 		} catch (IOException ex) {
 			return null;
+		} finally {
+			closeQuietly(fis);
 		}
 	}
 
@@ -573,9 +580,11 @@ public class StorageUtils {
 			FileInputStream fis = new FileInputStream(path);
 			byte[] buffer = new byte[1024];
 			int readCount;
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			while ((readCount = fis.read(buffer)) > 0) {
-				sb.append(new String(buffer, 0, readCount));
+				bos.write(buffer, 0, readCount);
 			}
+			sb.append(new String(bos.toByteArray()));
 			fis.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -613,7 +622,7 @@ public class StorageUtils {
 		if (lastPathSep < 0 && lastDotIndex > 0) {
 			return path.substring(0, lastDotIndex);
 		} else if (lastDotIndex > 0 && lastPathSep > 0 && lastDotIndex > lastPathSep) {
-			return path.substring(lastPathSep, lastDotIndex);
+			return path.substring(lastPathSep + 1, lastDotIndex);
 		}
 		return null;
 	}
@@ -718,11 +727,11 @@ public class StorageUtils {
 	}
 
 	/**
-	 * Covers both camera directories and the cache directory. Video and thumbnail sizes are not
+	 * Covers the camera directory and the cache directory. Video and thumbnail sizes are not
 	 * included.
 	 */
 	public static long getTotalUsedSize() {
-		long allSize = getFilesSize(getSdCameraDir()) + getFilesSize(getCameraDir()) + getFilesSize(getCacheDir());
+		long allSize = getFilesSize(getCameraDir()) + getFilesSize(getCacheDir());
 		return allSize;
 	}
 
@@ -854,9 +863,11 @@ public class StorageUtils {
 	 * source.
 	 */
 	public static boolean copyFile(String sourceFilePath, String destFilePath) {
+		FileInputStream fis = null;
+		FileOutputStream fout = null;
 		try {
-			FileInputStream fis = new FileInputStream(sourceFilePath);
-			FileOutputStream fout = new FileOutputStream(destFilePath);
+			fis = new FileInputStream(sourceFilePath);
+			fout = new FileOutputStream(destFilePath);
 			byte[] buffer = new byte[1024];
 			int readCount = 0;
 			while ((readCount = fis.read(buffer)) > 0) {
@@ -868,6 +879,18 @@ public class StorageUtils {
 			return true;
 		} catch (IOException e) {
 			return false;
+		} finally {
+			closeQuietly(fis);
+			closeQuietly(fout);
+		}
+	}
+
+	private static void closeQuietly(Closeable closeable) {
+		if (closeable != null) {
+			try {
+				closeable.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
@@ -971,7 +994,10 @@ public class StorageUtils {
 		sb.append(context.getFilesDir());
 		sb.append(SEPARATOR);
 		sb.append(encodeFileName(tag));
-		sb.append(getFileExtension(tag));
+		String extension = getFileExtension(tag);
+		if (extension != null) {
+			sb.append(extension);
+		}
 		return sb.toString();
 
 	}
@@ -1087,8 +1113,9 @@ public class StorageUtils {
 		}
 		boolean isWav = false;
 		StringBuilder sb = new StringBuilder("");
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(path);
+			fis = new FileInputStream(path);
 			byte[] buffer = new byte[4];
 			int readCount = fis.read(buffer);
 			if (readCount > 0) {
@@ -1100,6 +1127,8 @@ public class StorageUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fis);
 		}
 		return isWav;
 	}
