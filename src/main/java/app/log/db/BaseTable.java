@@ -210,6 +210,7 @@ public class BaseTable {
 
                 SQLiteStatement stat = db.compileStatement(sb.toString());
                 db.beginTransaction();
+                try {
                 for (String logInfo : list) {
                     // Time is stored as millisecond text. Strings of equal length, such as 13
                     // digits, sort by text in the same order as by number, so "time asc" holds.
@@ -223,7 +224,10 @@ public class BaseTable {
                     }
                 }
                 db.setTransactionSuccessful();
-                db.endTransaction();
+                } finally {
+                    db.endTransaction();
+                    stat.close();
+                }
                 this.currentSize += resultCount;
                 ReportLogger.info("批量插入数据成功," + "总量:" + list.size() + "成功量:" + resultCount);
             } catch (Exception e) {
@@ -253,6 +257,7 @@ public class BaseTable {
 
                 SQLiteStatement stat = db.compileStatement(sb.toString());
                 db.beginTransaction();
+                try {
                 for (HashMap<String, String> hashMap : list) {
                     stat.bindString(1, String.valueOf(System.currentTimeMillis()));
                     String json = MapUtil.toJson(hashMap);
@@ -265,7 +270,10 @@ public class BaseTable {
                     }
                 }
                 db.setTransactionSuccessful();
-                db.endTransaction();
+                } finally {
+                    db.endTransaction();
+                    stat.close();
+                }
                 this.currentSize += resultCount;
                 ReportLogger.info("批量插入数据成功," + "总量:" + list.size() + "成功量:" + resultCount);
             } catch (Exception e) {
