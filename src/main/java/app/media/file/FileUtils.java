@@ -11,6 +11,7 @@ import android.webkit.MimeTypeMap;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -73,15 +74,13 @@ public class FileUtils {
         if (file == null) {
             return null;
         }
-        try {
-            FileInputStream inputStream = new FileInputStream(file);
+        try (FileInputStream inputStream = new FileInputStream(file)) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream(1000);
             byte[] buffer = new byte[1000];
             int len = -1;
             while ((len = inputStream.read(buffer)) != -1) {
                 baos.write(buffer, 0, len);
             }
-            inputStream.close();
             baos.close();
             return baos.toByteArray();
         } catch (IOException e) {
@@ -139,11 +138,11 @@ public class FileUtils {
         StringBuilder sb = new StringBuilder("");
         try {
             FileInputStream fin = new FileInputStream(fileName);
-            byte[] readBuffer = new byte[1024];
+            InputStreamReader reader = new InputStreamReader(fin);
+            char[] readBuffer = new char[1024];
             int len = 0;
-            while ((len = fin.read(readBuffer)) > 0) {
-                String s = new String(readBuffer, 0, len);
-                sb.append(s);
+            while ((len = reader.read(readBuffer)) > 0) {
+                sb.append(readBuffer, 0, len);
             }
             fin.close();
         } catch (FileNotFoundException e) {
@@ -213,7 +212,7 @@ public class FileUtils {
         if (idxStart < 0 && idxEnd > 0) {
             name = path.substring(0, idxEnd);
         } else if (idxEnd > 0 && idxStart > 0 && idxEnd > idxStart) {
-            name = path.substring(idxStart, idxEnd);
+            name = path.substring(idxStart + 1, idxEnd);
         }
 
         return name;
@@ -232,7 +231,7 @@ public class FileUtils {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(file);
-            size = fis.available();
+            size = file.length();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -283,8 +282,7 @@ public class FileUtils {
         boolean result = false;
         if (isFileOrUrl(path)) {
             StringBuilder sb = new StringBuilder("");
-            try {
-                FileInputStream input = new FileInputStream(path);
+            try (FileInputStream input = new FileInputStream(path)) {
                 byte[] readBuffer = new byte[4];
                 // Reads at most the first 4 bytes and compares them with the RIFF tag. A shorter
                 // file or a read error gives false.
@@ -294,7 +292,6 @@ public class FileUtils {
                     sb.append(s);
                 }
                 result = TextUtils.equals(WAV_HEADER, sb.toString());
-                input.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -507,11 +504,8 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
-        }
-        try {
-            writer.close();
-        } catch (Exception eq) {
-
+        } finally {
+            closeQuietly(writer);
         }
         return true;
     }
@@ -583,9 +577,11 @@ public class FileUtils {
      * Overwrites the target. Returns false on any IOException, including a missing source.
      */
     public static boolean copyFile(String from, String to) {
+        FileInputStream inputStream = null;
+        FileOutputStream outputStream = null;
         try {
-            FileInputStream inputStream = new FileInputStream(from);
-            FileOutputStream outputStream = new FileOutputStream(to);
+            inputStream = new FileInputStream(from);
+            outputStream = new FileOutputStream(to);
             byte[] readBuffer = new byte[1024];
             int len = 0;
             while ((len = inputStream.read(readBuffer)) > 0) {
@@ -598,8 +594,21 @@ public class FileUtils {
             outputStream.close();
         } catch (IOException e) {
             return false;
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
         }
         return true;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+        }
     }
 
     public static Uri takePendingUri() {
@@ -644,11 +653,13 @@ public class FileUtils {
             if (!f.exists()) f.createNewFile();
 
             BufferedWriter writer = new BufferedWriter(new FileWriter(f, append));
-            writer.write(txt);
-
             try {
-                writer.close();
-            } catch (IOException e) {
+                writer.write(txt);
+            } finally {
+                try {
+                    writer.close();
+                } catch (IOException e) {
+                }
             }
             return f;
         } catch (Exception e) {
