@@ -26,6 +26,9 @@ public class ImageCompressor {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(src, options);
+        if (width <= 0 || height <= 0) {
+            return;
+        }
         options.inSampleSize = 1;
         while (options.outWidth / (options.inSampleSize * 2) >= width && options.outHeight / (options.inSampleSize * 2) >= height) {
             options.inSampleSize *= 2;
