@@ -90,6 +90,14 @@ public class VideoUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (Exception e) {
+                    // Ignore failures while cleaning up.
+                }
+            }
         }
 
 
