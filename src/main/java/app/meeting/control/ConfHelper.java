@@ -46,6 +46,6 @@ public class ConfHelper {
 
     public static InMeetingUserInfo toUserInfo(ZoomQABuddy buddy) {
         return new InMeetingUserInfo(ConfMgr.getInstance().getQAComponent().getUserNodeIDByJID(buddy.getJID()),
-                buddy.getJID(), InMeetingUserInfo.InMeetingUserRole.USERROLE_ATTENDEE);
+                buddy.getName(), InMeetingUserInfo.InMeetingUserRole.USERROLE_ATTENDEE);
     }
 }
