@@ -1658,7 +1658,7 @@ public final class InMeetingManager implements InMeetingService{
                             videostatus = InMeetingServiceListener.VideoStatus.Video_Mute_ByHost;
 
                         // stop self video
-                        if (RenderUtil.isVideoRendering()) {
+                        if (isMyself(node) && RenderUtil.isVideoRendering()) {
                             getVideoController().setVideoMuted(true);
                         }
                     }
