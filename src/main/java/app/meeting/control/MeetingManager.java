@@ -328,7 +328,7 @@ public class MeetingManager implements PTUI.ICallMeListener,
         public void onPTAppEvent(int eventType, long lParam) {
             if (eventType == 58) {
                 setMeetingStatusFailed(MeetingStatus.MEETING_STATUS_FAILED, (int) lParam);
-                endOrLeaveMeeting(false);
+                ConfMgr.getInstance().leaveConference();
             }
         }
 
@@ -510,7 +510,7 @@ public class MeetingManager implements PTUI.ICallMeListener,
                 JoinTokenParams jt = (JoinTokenParams) joinParams;
                 if (!StringUtil.isEmptyOrNull(jt.enforceLoginToken)) {
                     sUri.append("&toke4enfrocelogin=");
-                    sUri.append(jt.enforceLoginToken);
+                    sUri.append(URLEncoder.encode(jt.enforceLoginToken, "UTF-8"));
                 }
             }
         } catch (UnsupportedEncodingException e) {
