@@ -24,6 +24,10 @@ public class DialinCountryInfo {
         return hash;
     }
 
+    public void setHash(String hash) {
+        this.hash = hash;
+    }
+
     public List<String> getAllCountries() {
         return allCountries;
     }

@@ -679,6 +679,8 @@ public final class PreMeetingServiceImpl implements PTUI.IMeetingMgrListener,
             DialinCountryInfo dialinCountryInfo = new DialinCountryInfo();
             dialinCountryInfo.setAllCountries(ListUtil.convertStringList2List(meetingInfoProto.getAvailableDialinCountry().getAllCountriesList()));
             dialinCountryInfo.setSelectedCountries(ListUtil.convertStringList2List(meetingInfoProto.getAvailableDialinCountry().getSelectedCountriesList()));
+            dialinCountryInfo.setIncludedTollfree(meetingInfoProto.getAvailableDialinCountry().getIncludedTollfree());
+            dialinCountryInfo.setHash(meetingInfoProto.getAvailableDialinCountry().getHash());
             retValue.setAvailableDialinCountry(dialinCountryInfo);
         }
 

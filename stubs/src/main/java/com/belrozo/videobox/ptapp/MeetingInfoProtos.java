@@ -191,6 +191,7 @@ public final class MeetingInfoProtos {
         public List<String> getAllCountriesList() { return allCountries; }
         public List<String> getSelectedCountriesList() { return selectedCountries; }
         public boolean getIncludedTollfree() { return includedTollfree; }
+        public String getHash() { return hash; }
         public boolean getEnableShowIncludeTollfree() { return showIncludeTollfree; }
 
         public static final class Builder {
