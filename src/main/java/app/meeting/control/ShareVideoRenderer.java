@@ -1064,6 +1064,7 @@ public final class ShareVideoRenderer extends SdkConfUIBridge.SimpleSDKConfUILis
         }
 
         this.userRenderers.clear();
+        this.contentSize = null;
     }
 
     @Override
