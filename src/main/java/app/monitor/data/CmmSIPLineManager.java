@@ -386,6 +386,9 @@ public final class CmmSIPLineManager {
                 return api.requestMonitorByCallId(targetCallId, monitorType);
             }
         }
+        if (monitorId == null) {
+            return false;
+        }
         return requestMonitorById(monitorId, monitorType);
     }
     // endregion
