@@ -64,6 +64,8 @@ public class NegotiationAdapter extends RecyclerView.Adapter<NegotiationAdapter.
     public void onBindViewHolder(@NonNull NegotiationHolder holder, int position) {
         if (!TextUtils.isEmpty(items.get(position).getTitle())) {
             holder.getBinding().personView.setText(items.get(position).getTitle());
+        } else {
+            holder.getBinding().personView.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getPvNum())) {
             // No separator is inserted: "120" plus the browse string renders as the two joined
@@ -71,12 +73,18 @@ public class NegotiationAdapter extends RecyclerView.Adapter<NegotiationAdapter.
             holder.getBinding().buttonView.setText(String.format("%s%s",
                     items.get(position).getPvNum(),
                     context.getString(R.string.negotiation_browse)));
+        } else {
+            holder.getBinding().buttonView.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getTag())) {
             holder.getBinding().companyView.setText(items.get(position).getTag());
+        } else {
+            holder.getBinding().companyView.setText("");
         }
         if (!TextUtils.isEmpty(items.get(position).getBrief())) {
             holder.getBinding().addressView.setText(items.get(position).getBrief());
+        } else {
+            holder.getBinding().addressView.setText("");
         }
 
         loadThumb(holder.getBinding().iconView, items.get(position).getThumb());
