@@ -62,7 +62,8 @@ public class HttpRequestTask extends BaseHttpClient {
             }
 
             outputStream = urlConnection.getOutputStream();
-            byte[] requestBody = getRequestBody().getBytes();
+            byte[] requestBody = getRequestBody().getBytes(
+                    requestBodyEncoding != null ? requestBodyEncoding : "utf-8");
             // An empty body skips the write, but the stream is still opened, flushed and closed.
             if (requestBody.length != 0) {
                 outputStream.write(requestBody);
@@ -79,11 +80,9 @@ public class HttpRequestTask extends BaseHttpClient {
                 callback.onFailure();
                 return;
             }
-            // Any status other than 200 reports failure and then throws. The SocketException
-            // handler below only prints it, so there is no second callback.
+            // Any status other than 200 throws. The SocketException handler below reports
+            // failure once.
             if (statusCode != HttpURLConnection.HTTP_OK) {
-                callback.onFailure();
-
                 throw new SocketException("http status is not 200 or 304");
             }
 
@@ -111,6 +110,7 @@ public class HttpRequestTask extends BaseHttpClient {
             callback.onFailure();
             e.printStackTrace();
         } catch (SocketException e) {
+            callback.onFailure();
             e.printStackTrace();
         } catch (Exception e) {
             callback.onFailure();
