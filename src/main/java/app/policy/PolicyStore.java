@@ -489,11 +489,18 @@ public class PolicyStore {
             }
 
             // optString returns "" for a missing key, and Integer.valueOf("") throws
-            // NumberFormatException. That happens before any write, so a payload without "offline"
-            // or "login-failed-times" stores nothing.
-            int offline = Integer.valueOf(jsonObject.optString("offline"));
+            // NumberFormatException. It is caught and logged before any write, so a payload without
+            // "offline" or "login-failed-times" stores nothing.
+            int offline;
+            int loginFailedTimes;
+            try {
+                offline = Integer.valueOf(jsonObject.optString("offline"));
 
-            int loginFailedTimes = Integer.valueOf(jsonObject.optString("login-failed-times"));
+                loginFailedTimes = Integer.valueOf(jsonObject.optString("login-failed-times"));
+            } catch (NumberFormatException e) {
+                LogUtil2.logException(e);
+                return;
+            }
             getInstance().prefs.edit().putInt(WIPE_SWITCH_KEY, i).apply();
             getInstance().prefs.edit().putInt(WIPE_SWITCH_FILE_TYPE_KEY, i1).apply();
             getInstance().prefs.edit().putInt(WIPE_SWITCH_OFFLINE_KEY, offline).apply();
@@ -645,9 +652,14 @@ public class PolicyStore {
                     }
 
                     // Enum valueOf throws IllegalArgumentException for an unknown or missing tag
-                    // (optString gives ""). The JSONException catch does not handle it, so it
-                    // propagates to the caller.
-                    switch (MassApiManager.RuleTag.valueOf(innerJsonObj.optString("ruleTag"))) {
+                    // (optString gives ""). It is caught here and that entry is skipped.
+                    MassApiManager.RuleTag ruleTag;
+                    try {
+                        ruleTag = MassApiManager.RuleTag.valueOf(innerJsonObj.optString("ruleTag"));
+                    } catch (IllegalArgumentException e) {
+                        continue;
+                    }
+                    switch (ruleTag) {
                         case jt:
                             // A missing "ruleValue" is stored as 0. A missing "ruleTip" is stored
                             // as "", and getScreenshotTip then returns "" instead of the default
