@@ -20,6 +20,11 @@ public class CameraActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String saved = savedInstanceState == null ? null : savedInstanceState.getString("picture");
+        if (saved != null) {
+            picture = new File(saved);
+            return;
+        }
         File dir = new File(getCacheDir(), "camera");
         dir.mkdirs();
         picture = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
@@ -28,6 +33,12 @@ public class CameraActivity extends Activity {
                 .putExtra("android.intent.extras.CAMERA_FACING", getIntent().getIntExtra("type_camera", 0))
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(capture, REQUEST_CAPTURE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("picture", picture.getPath());
     }
 
     @Override
