@@ -271,8 +271,10 @@ public class DeviceUtil {
             String str = "02:00:00:00:00:00";
             InputStreamReader inputStreamReader = null;
             LineNumberReader lineNumberReader = null;
+            Process process = null;
             try {
-                inputStreamReader = new InputStreamReader(Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address").getInputStream());
+                process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+                inputStreamReader = new InputStreamReader(process.getInputStream());
                 lineNumberReader = new LineNumberReader(inputStreamReader);
                 String readLine = "";
                 while (readLine != null) {
@@ -289,6 +291,9 @@ public class DeviceUtil {
             } finally {
                 FileUtils2.closeQuietly(lineNumberReader);
                 FileUtils2.closeQuietly(inputStreamReader);
+                if (process != null) {
+                    process.destroy();
+                }
             }
             // wlan0 gave nothing usable, try the eth0 address file
             if ("02:00:00:00:00:00".equals(str)) {
@@ -426,8 +431,10 @@ public class DeviceUtil {
             String str = "";
             InputStreamReader inputStreamReader = null;
             LineNumberReader lineNumberReader = null;
+            Process process = null;
             try {
-                inputStreamReader = new InputStreamReader(Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address").getInputStream());
+                process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+                inputStreamReader = new InputStreamReader(process.getInputStream());
                 lineNumberReader = new LineNumberReader(inputStreamReader);
                 String str2 = "";
                 while (str2 != null) {
@@ -444,6 +451,9 @@ public class DeviceUtil {
             } finally {
                 FileUtils2.closeQuietly(lineNumberReader);
                 FileUtils2.closeQuietly(inputStreamReader);
+                if (process != null) {
+                    process.destroy();
+                }
             }
 
             // wlan0 gave nothing, try the eth0 address file
