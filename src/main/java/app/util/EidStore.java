@@ -68,7 +68,7 @@ public class EidStore {
     }
 
     private String readPrimary() {
-        if (!primaryFile.exists()) {
+        if (primaryFile == null || !primaryFile.exists()) {
             return "";
         }
         return FileUtils2.readString(primaryFile);
