@@ -172,8 +172,9 @@ public class FileUtils {
         if (!parentFile.exists()) {
             parentFile.mkdirs();
         }
-        FileOutputStream outputStream = new FileOutputStream(destFile);
+        FileOutputStream outputStream = null;
         try {
+            outputStream = new FileOutputStream(destFile);
             byte[] buffer = new byte[32768];
             while (true) {
                 int read = inputStream.read(buffer);
