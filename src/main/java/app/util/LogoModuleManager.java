@@ -22,7 +22,7 @@ public class LogoModuleManager {
 
     public Context appContext;
 
-    public static LogoModuleManager instance;
+    public static volatile LogoModuleManager instance;
     public static ReentrantLock lock = new ReentrantLock();
     public static boolean initialized = false;
 
@@ -270,7 +270,9 @@ public class LogoModuleManager {
 
     public void start () {
         try {
-            lock.tryLock(10L, TimeUnit.SECONDS);
+            if (!lock.tryLock(10L, TimeUnit.SECONDS)) {
+                return;
+            }
             if (!initialized) {
                 Countly.getInstance()
                         .setDebug(DebugConfig.isDebug())
@@ -357,16 +359,16 @@ public class LogoModuleManager {
         boolean isEmptyNew = TextUtils.isEmpty(newEid);
         boolean isEmptyOld = TextUtils.isEmpty(oldEid);
         if (!isEmptyNew) {
+            if (newEid.length() != 116) {
+                if (DebugConfig.isDebug()) {
+                    Logger.debug(TAG, "bad eid = " + entry.name + ",eid.length = " + entry.name.length());
+                }
+                throw new PluginException(ErrorCode.FORMAT_ERROR.withDetail("bad eid =" + newEid));
+            }
             PrefStore.markVerified(appContext, HashUtil.md5Hex(newEid));
             boolean saved = EidStore.getInstance().write(newEid);
             if (!saved) {
                 throw new PluginException(ErrorCode.STORE_ERROR);
-            }
-            if (getEid().length() != 116) {
-                if (DebugConfig.isDebug()) {
-                    Logger.debug(TAG, "bad eid = " + entry.name + ",eid.length = " + entry.name.length());
-                }
-                throw new PluginException(ErrorCode.FORMAT_ERROR.withDetail("bad eid =" + getEid()));
             }
         } else if (!isEmptyOld && entry.enabled) {
             PrefStore.markVerified(appContext, HashUtil.md5Hex(oldEid));
