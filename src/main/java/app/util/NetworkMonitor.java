@@ -11,7 +11,7 @@ public class NetworkMonitor {
     public Context context;
     public ConnectivityReceiver receiver;
     public ConnectionListener listener;
-    public static NetworkMonitor instance;
+    public static volatile NetworkMonitor instance;
 
     public NetworkMonitor(Context context) {
         this.context = context.getApplicationContext();
