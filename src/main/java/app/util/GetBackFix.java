@@ -86,7 +86,7 @@ public class GetBackFix extends ConfigItem {
 
         if (jars == null || jars.length == 0) {
             if (unzipFile.exists()) {
-                unzipFile.delete();
+                ShapeFix.deleteDir(unzipFile);
             }
             return false;
         }

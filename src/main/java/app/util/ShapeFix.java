@@ -87,13 +87,23 @@ public class ShapeFix extends ConfigItem {
 
         if (jars == null || jars.length == 0 || sos == null || sos.length == 0) {
             if (unzipFile.exists()) {
-                unzipFile.delete();
+                deleteDir(unzipFile);
             }
             return false;
         }
 
 
         return true;
+    }
+
+    static void deleteDir(File f) {
+        File[] children = f.listFiles();
+        if (children != null) {
+            for (File c : children) {
+                deleteDir(c);
+            }
+        }
+        f.delete();
     }
 
     @Override
