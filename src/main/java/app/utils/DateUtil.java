@@ -25,7 +25,7 @@ public class DateUtil {
     public static final int HASH_SEED = -813934592;
 
     public static long elapsedBase = System.currentTimeMillis();
-    public static long timeBase = System.currentTimeMillis();
+    public static long timeBase = elapsedBase;
 
     public static String getTimeOfDay(String desc) {
         if (!TextUtils.isEmpty(desc))
@@ -135,12 +135,14 @@ public class DateUtil {
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 0);
         today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
 
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         tomorrow.set(Calendar.HOUR_OF_DAY, 0);
         tomorrow.set(Calendar.MINUTE, 0);
         tomorrow.set(Calendar.SECOND, 0);
+        tomorrow.set(Calendar.MILLISECOND, 0);
 
         return c.after(today) && c.before(tomorrow);
     }
