@@ -456,7 +456,7 @@ public class VideoRenderUnit implements VideoUnit {
 			// fit the unit while keeping aspect ratio. Example at density 2 with avatarSource 1:
 			// max is 60dp = 120px. An 80x100 bitmap becomes 120x150. In a 100x200 unit it becomes
 			// 100x125, centred at top = (200 - 125) / 2 = 37.
-			if (w < avatarMaxSize) {
+			if (w < avatarMaxSize || h < avatarMaxSize) {
 				if (w < avatarMaxSize) {
 					h = avatarMaxSize * h / w;
 					w = avatarMaxSize;
