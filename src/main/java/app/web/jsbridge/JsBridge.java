@@ -167,10 +167,14 @@ public class JsBridge {
             }
             return null;
         } else if (isDownloadsDocument(uri)) {
-            return queryDataColumn(context,
-                    ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                            Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()),
-                    null, null);
+            try {
+                return queryDataColumn(context,
+                        ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                                Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()),
+                        null, null);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         } else if (isMediaDocument(uri)) {
             String[] mediaParts = DocumentsContract.getDocumentId(uri).split(":");
             String type = mediaParts[0];
@@ -234,8 +238,11 @@ public class JsBridge {
             File file = new File(path);
             FileInputStream fileInputStream = new FileInputStream(file);
             byte[] bytes = new byte[((int) file.length())];
-            fileInputStream.read(bytes);
-            fileInputStream.close();
+            try {
+                fileInputStream.read(bytes);
+            } finally {
+                fileInputStream.close();
+            }
             if (!isImageData(bytes)) {
                 return result;
             }
@@ -524,9 +531,13 @@ public class JsBridge {
             }
         });
         try {
-            if (!latch.await(5, TimeUnit.SECONDS) && this.locator != null) {
-                this.locator.stop();
-                this.locator = null;
+            if (!latch.await(5, TimeUnit.SECONDS)) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        releaseLocator();
+                    }
+                });
             }
         } catch (Exception e) {
         }
@@ -544,9 +555,13 @@ public class JsBridge {
             }
         });
         try {
-            if (!latch.await(5, TimeUnit.SECONDS) && this.locator != null) {
-                this.locator.stop();
-                this.locator = null;
+            if (!latch.await(5, TimeUnit.SECONDS)) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        releaseLocator();
+                    }
+                });
             }
         } catch (Exception e) {
         }
@@ -709,8 +724,10 @@ public class JsBridge {
             fileCallback.onReceiveValue(uri);
             fileCallback = null;
         } else if (requestCode == REQUEST_PICK_PHOTO && data != null) {
-            String pickedPath = getFilePathFromUri(activity, data.getData());
-            uploadFile(new File(pickedPath));
+            String pickedPath = resultCode == -1 && data.getData() != null ? getFilePathFromUri(activity, data.getData()) : null;
+            if (pickedPath != null) {
+                uploadFile(new File(pickedPath));
+            }
         } else if (requestCode == REQUEST_FILE_CHOOSER_MULTI && filePathCallback != null) {
             try {
                 if (data == null) {
