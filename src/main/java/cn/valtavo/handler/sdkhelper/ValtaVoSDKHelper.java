@@ -237,6 +237,7 @@ public class ValtaVoSDKHelper implements SdkInitListener, MeetingScheduleListene
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("MYTAG", "onFailure:");
+                ValtaVoSDKHelper.this.mLoginAuthSDKCallback.onSDKLoginFail(0L);
             }
 
             @RequiresApi(api = Build.VERSION_CODES.N)
@@ -244,7 +245,13 @@ public class ValtaVoSDKHelper implements SdkInitListener, MeetingScheduleListene
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     //回调的方法执行在子线程。
-                    String result = response.body().string();
+                    String result;
+                    try {
+                        result = response.body().string();
+                    } catch (IOException e) {
+                        ValtaVoSDKHelper.this.mLoginAuthSDKCallback.onSDKLoginFail(0L);
+                        return;
+                    }
                     try {
                         // Runs before the code is checked, so the clock offset is updated even
                         // when the server answers with a failure code; the response must carry a
@@ -294,10 +301,12 @@ public class ValtaVoSDKHelper implements SdkInitListener, MeetingScheduleListene
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ValtaVoSDKHelper.this.mLoginAuthSDKCallback.onSDKLoginFail(-1L);
                     }
                     Log.e("MYTAG", "onResponse:" + result);
                 } else {
                     //请求失败，回调
+                    response.close();
                     ValtaVoSDKHelper.this.mLoginAuthSDKCallback.onSDKLoginFail(0L);
                 }
             }
@@ -604,6 +613,7 @@ public class ValtaVoSDKHelper implements SdkInitListener, MeetingScheduleListene
             onTasksListener.onResult(JsonUtil.toJson(mettingBaseBean), 2);
         } else {
             ConfigResponse.log("LLTAG", "onScheduleMeeting：预约失败");
+            onTasksListener.onResult("", 2);
         }
     }
 
