@@ -61,9 +61,10 @@ public class YPageController implements CallConstants {
      * SessionType :0 单呼 1 群呼
      */
     public void receiveMessage(Context context, PersonnelBean personnelBean, ChatMessage message, String code) {
-        // The busy path runs before the null check below, so here both message and personnelBean
-        // must be non-null or this throws.
+        // The busy path runs before the null check below, so it checks message and personnelBean
+        // itself and drops the call when either is null.
         if(ValtaVoSDKHelper.getInstance().isMeeting()){
+            if (message == null || personnelBean == null) return;
             ConfigResponse.log("LLTAG", "receiveMessage:主叫发来的通话消息. 本人在会.拒绝会邀");
             // A call whose sender pin equals our own pin is dropped without any busy reply.
             if(personnelBean.getPin().equals(ValtaVoSDKHelper.getInstance().getPersonnelBean().getPin())){
@@ -106,8 +107,8 @@ public class YPageController implements CallConstants {
             return;
         }
 
-        // This null check guards only the idle path. The busy path above has already dereferenced
-        // message.
+        // This null check guards only the idle path. The busy path above checks message on its
+        // own.
         if (message == null) return;
         ConfigResponse.log("LLTAG", "receiveMessage:主叫发来的通话消息. 本人闲  消息非空");
 
