@@ -369,6 +369,7 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    ToastUtil.show(CreateMeetingActivity.this, getResources().getString(R.string.cu_create_meeting_failed_str));
                                 }
                             }
                         }
@@ -425,6 +426,12 @@ public class CreateMeetingActivity extends BaseActivity implements View.OnClickL
         videoMessage.what = MSG_VIDEO_TOGGLED;
         handler.sendMessage(videoMessage);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        PageEventCenter.getNetInstance().setContactsCallback(null);
+        super.onDestroy();
     }
 
     /**
