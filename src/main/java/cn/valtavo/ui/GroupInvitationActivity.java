@@ -387,6 +387,10 @@ public class GroupInvitationActivity extends BaseActivity implements CallConstan
         answered = false;
         if (timeoutTask != null) handler.removeCallbacks(timeoutTask);
         if (ringPlayer != null && ringPlayer.isPlaying()) ringPlayer.stop();
+        if (ringPlayer != null) {
+            ringPlayer.release();
+            ringPlayer = null;
+        }
         Logger.d("LLTAG", "设置会议状态(页面销毁)：  onMeetingStatusChanged:" + false);
         ValtaVoSDKHelper.getInstance().setMeeting(false);
 
