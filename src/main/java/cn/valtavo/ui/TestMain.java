@@ -261,7 +261,7 @@ public class TestMain extends BaseActivity implements PageEventCenter.PageEventL
                 MeetingConfig.prepare();
                 // Merge the current attendees with the invited ones, then drop duplicates
                 List<PersonnelBean> datas = new ArrayList<>();
-                ConfigResponse.print("LLTAG","参会人员(創建會議就存在的人員)："+JsonUtil.toJson(datas));
+                ConfigResponse.print("LLTAG","参会人员(創建會議就存在的人員)："+JsonUtil.toJson(ValtaVoSDKHelper.getInstance().getToPersonnels()));
                 // Current attendees come first, then invitees, so after de-duplication the
                 // existing people keep their order at the front.
                 if (ValtaVoSDKHelper.getInstance().getToPersonnels() != null){
