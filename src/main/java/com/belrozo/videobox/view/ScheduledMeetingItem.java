@@ -69,6 +69,7 @@ public class ScheduledMeetingItem {
         item.telephonyOff = from.telephonyOff;
         item.voipOff = from.voipOff;
         item.calendarEvent = from.calendarEvent;
+        item.alterHost = from.alterHost;
         return item;
     }
 
