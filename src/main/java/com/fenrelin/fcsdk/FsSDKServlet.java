@@ -168,19 +168,19 @@ public class FsSDKServlet {
                     camera0bject = (float) cameraHeight / previewWidth;
                     cameraRatio = cameraWidth / (float) previewHeight;
                 } else {
-                    camera0bject = (float) previewWidth / cameraHeight;
-                    cameraRatio = previewHeight / (float) cameraWidth;
+                    camera0bject = (float) cameraHeight / previewWidth;
+                    cameraRatio = cameraWidth / (float) previewHeight;
                 }
                 // 按宽高比例裁剪可用的人脸区域
                 if (camera0bject < cameraRatio) {
                     // Here the height is scaled and the width stays 1.0. Example: camera 1920x1080
-                    // and preview 1080x2160 give ratios 1.0 and 1.125, so height = 2160 / 1920 =
-                    // 1.125.
+                    // and preview 1080x1800 give ratios 1.0 and 1.0667, so height = 1800 / 1920 =
+                    // 0.9375.
                     faceBoundHeight = previewHeight / (cameraWidth / camera0bject);
                     faceBoundWidth = 1.0f;
                 } else {
-                    // Example: camera 1920x1080 and preview 1080x1800 give camera0bject 1.0 and
-                    // cameraRatio 0.9375, so width = 1080 / (1080 / 0.9375) = 0.9375 and height =
+                    // Example: camera 1920x1080 and preview 1080x2160 give camera0bject 1.0 and
+                    // cameraRatio 0.8889, so width = 1080 / (1080 / 0.8889) = 0.8889 and height =
                     // 1.0.
                     faceBoundWidth = previewWidth / (cameraHeight / cameraRatio);
                     faceBoundHeight = 1.0f;
