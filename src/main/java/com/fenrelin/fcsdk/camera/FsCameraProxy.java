@@ -77,7 +77,9 @@ public class FsCameraProxy implements Camera.PreviewCallback {
         mPreviewWidth = preview.width;
         mPreviewHeight = preview.height;
         degrees_for_pre = info.orientation;
-        int display = (info.orientation + displayDegrees()) % 360;
+        int display = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+                ? (info.orientation + displayDegrees()) % 360
+                : (info.orientation - displayDegrees() + 360) % 360;
         mCamera.setDisplayOrientation(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? (360 - display) % 360 : display);
         int frameSize = mPreviewWidth * mPreviewHeight * 3 / 2;
         mCamera.addCallbackBuffer(new byte[frameSize]);
