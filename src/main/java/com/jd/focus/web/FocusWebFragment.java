@@ -195,7 +195,7 @@ public class FocusWebFragment extends BaseWebFragment implements WebFragmentCall
         if (formPairs != null) {
             StringBuilder sb = new StringBuilder();
             for (Map.Entry<String, String> entry : formPairs.entrySet()) {
-                sb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                sb.append(encodeFormValue(entry.getKey())).append("=").append(encodeFormValue(entry.getValue())).append("&");
             }
             byte[] bytes = encodeToBytes(sb.deleteCharAt(sb.length() - 1).toString(), "BASE64");
             webView.postUrl(webBean.getUrl(), bytes);
@@ -218,6 +218,17 @@ public class FocusWebFragment extends BaseWebFragment implements WebFragmentCall
             }
         }
         return false;
+    }
+
+    private static String encodeFormValue(String val) {
+        if (val == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(val, CHARSET_UTF8);
+        } catch (UnsupportedEncodingException e) {
+            return val;
+        }
     }
 
     public static byte[] encodeToBytes(String val, String charset) {
