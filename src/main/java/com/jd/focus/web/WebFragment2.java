@@ -455,7 +455,7 @@ public class WebFragment2 extends BaseWebFragment implements SipCallListener {
         if (formPairs != null) {
             StringBuilder sb = new StringBuilder();
             for (Map.Entry<String, String> item : formPairs.entrySet()) {
-                sb.append(item.getKey()).append("=").append(item.getValue()).append("&");
+                sb.append(Uri.encode(item.getKey())).append("=").append(Uri.encode(item.getValue())).append("&");
             }
             String formDatas = sb.deleteCharAt(sb.length() - 1).toString();
             byte[] postData = toBytes(formDatas, "BASE64");
@@ -1237,6 +1237,9 @@ public class WebFragment2 extends BaseWebFragment implements SipCallListener {
         if (!TextUtils.isEmpty(rawUri)) {
             Uri uri = Uri.parse(rawUri);
             String query = uri.getQuery();
+            if (TextUtils.isEmpty(query)) {
+                return urlBuilder.toString();
+            }
             if (url.contains("?")) {
                 urlBuilder.append("&");
                 urlBuilder.append(query);
