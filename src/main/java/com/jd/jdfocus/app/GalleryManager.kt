@@ -193,7 +193,7 @@ class GalleryManager {
             val mediaList =
                 intent.getSerializableExtra(ImageSelectUtils.SELECTED_IMAGES) as ArrayList<ImageSelectUtils.ImageInfo>
             val isOriginal = intent.getBooleanExtra(ImageSelectUtils.IS_ORIGINAL, false)
-            // An empty selection sends no reply. Only a null intent gets the error reply below.
+            // An empty selection gets an empty succeed reply. Only a null intent gets the error reply below.
             if (mediaList.isNotEmpty()) {
 
                 Thread {
@@ -273,10 +273,11 @@ class GalleryManager {
                                         val fileType =
                                             FileUtils.getFileExtension(entity.localPath)
                                         val cacheDir = AppBase.getAppContext().cacheDir.absolutePath
-                                        // Sources with the same base name and extension map to one
-                                        // cache file, so a later compression in the same batch
-                                        // overwrites an earlier one.
-                                        var tempFile = "$cacheDir/$fileName.$fileType"
+                                        // The cache name carries a hash of the source path, so
+                                        // sources with the same base name and extension from
+                                        // different folders get separate cache files.
+                                        var tempFile =
+                                            "$cacheDir/${fileName}_${entity.localPath.hashCode()}.$fileType"
                                         ImageCompressor.getInstance(AppBase.getAppContext())
                                             .compress(
                                                 entity.localPath,
@@ -330,6 +331,9 @@ class GalleryManager {
                             ?.success(JsonUtil.toJson(result))
                     }
                 }.start()
+            } else {
+                pendingResults?.remove(CAMERA_REQUEST.GALLERY_REQUEST_CODE.code)
+                    ?.success(JsonUtil.toJson(result))
             }
 
         } else {
