@@ -101,7 +101,7 @@ public class ActivityImageSelect extends BaseActivity implements View.OnClickLis
 	private int selectType;
 	private TextView confirmButton;
 	/**
-	 * Written by the confirm worker thread and read in its wait loop, hence volatile.
+	 * Reset by the confirm worker thread, hence volatile.
 	 */
 	private volatile int confirmCount = 0;
 
@@ -476,7 +476,12 @@ public class ActivityImageSelect extends BaseActivity implements View.OnClickLis
 				File file = new File(is.path);
 				if (file.exists()) {
 					try {
-						fileSize += new FileInputStream(file).available();
+						FileInputStream in = new FileInputStream(file);
+						try {
+							fileSize += in.available();
+						} finally {
+							in.close();
+						}
 						originText.setText(getString(R.string.org_pic) + "  " + formatSizeShow(fileSize));
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
@@ -501,7 +506,12 @@ public class ActivityImageSelect extends BaseActivity implements View.OnClickLis
 				File file = new File(is.path);
 				if (file.exists()) {
 					try {
-						fileSize += (long) (new FileInputStream(file)).available();
+						FileInputStream in = new FileInputStream(file);
+						try {
+							fileSize += (long) in.available();
+						} finally {
+							in.close();
+						}
 						gifSizeText.setText(getString(R.string.org_gif) + formatSizeShow(fileSize));
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
@@ -1132,6 +1142,7 @@ public class ActivityImageSelect extends BaseActivity implements View.OnClickLis
 				// Starts at the full size and loses one for every unselected entry, so after the
 				// loop it equals the number of selected entries.
 				int selCount = displayImages.size();
+				int counted = 0;
 				for (; l < count; l++) {
 					ImageState is = displayImages.get(l);
 					boolean sel = is.sel;
@@ -1161,7 +1172,7 @@ public class ActivityImageSelect extends BaseActivity implements View.OnClickLis
 							is.duration );
 
 					images.add(imageInfo);
-					confirmCount = confirmCount + 1;
+					counted++;
 				}
 
 				// add single pic to confirm
@@ -1197,7 +1208,7 @@ public class ActivityImageSelect extends BaseActivity implements View.OnClickLis
 				}
 
 				// wait until every selected image has been counted
-				while (confirmCount != selCount) {
+				while (counted != selCount) {
 				}
 				confirmCount = 0;
 				runOnUiThread(new Runnable() {
