@@ -798,11 +798,9 @@ public class ActivityImagePreview extends MainBaseActivity implements ViewPager.
                     previewAdapter.pause();
                 }
             }else{
-                // performExitAnimation only starts a 200 ms animation and returns, so finish()
-                // here runs before that animation ends. The back press in its end listener then
-                // reaches an activity that is already finishing.
+                // performExitAnimation only starts a 200 ms animation and returns. The back press
+                // in its end listener closes the screen once that animation ends.
                 performExitAnimation( true, sourceWidth, sourceHeight );
-                finish();
             }
         }
     }
@@ -836,7 +834,6 @@ public class ActivityImagePreview extends MainBaseActivity implements ViewPager.
                 }
             }else{
                 performExitAnimation( true, sourceWidth, sourceHeight );
-                finish();
             }
             return true;
         }
@@ -1252,9 +1249,9 @@ public class ActivityImagePreview extends MainBaseActivity implements ViewPager.
             return;
         }
         if( !TextUtils.isEmpty( video.path ) ){
-            // Without a local path, the thumbnail is fetched remotely, with the token sent as an
-            // x-token header.
-            if( TextUtils.isEmpty( video.localPath ) ){
+            // When path is not the local file, the thumbnail is fetched remotely, with the token
+            // sent as an x-token header.
+            if( !video.path.equals( video.localPath ) ){
                 GlideUrl glideUrl = new GlideUrl( video.thumbnail, new Headers(){
                     @Override
                     public Map<String, String> getHeaders(){
@@ -1332,6 +1329,9 @@ public class ActivityImagePreview extends MainBaseActivity implements ViewPager.
 
     private void hideVideoControlForImage(){
         View currentView = previewAdapter.getCurrentView();
+        if( currentView == null ){
+            return;
+        }
         View view = currentView.findViewById( R.id.preview_video_control );
         if( StorageUtils.isAvailablePath( video.path ) ){
             view.setVisibility( View.GONE );
