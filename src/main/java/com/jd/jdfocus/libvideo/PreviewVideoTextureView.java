@@ -14,6 +14,7 @@ import java.io.IOException;
  */
 public class PreviewVideoTextureView extends TextureView implements TextureView.SurfaceTextureListener {
     private MediaPlayer player;
+    private Surface videoSurface;
     private String path;
     private boolean playWhenReady;
 
@@ -51,6 +52,10 @@ public class PreviewVideoTextureView extends TextureView implements TextureView.
             player.release();
             player = null;
         }
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
+        }
     }
 
     public boolean isPlaying() {
@@ -68,7 +73,8 @@ public class PreviewVideoTextureView extends TextureView implements TextureView.
     private void open(SurfaceTexture texture) {
         player = new MediaPlayer();
         try {
-            player.setSurface(new Surface(texture));
+            videoSurface = new Surface(texture);
+            player.setSurface(videoSurface);
             player.setDataSource(path);
             player.setOnPreparedListener(mp -> {
                 if (playWhenReady) {
