@@ -43,6 +43,7 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
 
     private boolean inFront;
     private boolean paused;
+    private boolean frontPending;
     private int startedCount = 0;
 
     public LifecycleMonitor(@NonNull Application application) {
@@ -118,6 +119,7 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
         // task report onFront.
         final boolean wasInFront = !inFront;
         inFront = true;
+        frontPending = wasInFront;
         final String activityKey = getActivityKey(activity);
         // onChange fires only when a different activity instance resumes, not when the same one
         // resumes again.
@@ -131,15 +133,17 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
         handler.postDelayed(pendingRunnable = new Runnable() {
             @Override
             public void run() {
+                frontPending = false;
+                Activity front = activityRef.get();
                 if (wasInFront) {
-                    if (activityRef.get() == null) {
+                    if (front == null) {
                         if(Log.LOGSWITCH) {
                             Log.e("onFront activity is null!");
                         }
                         return;
                     }
                     for (LifecycleListener listener : listeners) {
-                        listener.onFront(activity);
+                        listener.onFront(front);
                     }
                 }
             }
@@ -153,9 +157,13 @@ public class LifecycleMonitor implements Application.ActivityLifecycleCallbacks 
         }
         paused = true;
         // Drops the task posted by the last resume or pause. A pause within 600 ms of a resume
-        // therefore suppresses that resume's onFront.
+        // therefore suppresses that resume's onFront, and the next resume reports it instead.
         if (pendingRunnable != null) {
             handler.removeCallbacks(pendingRunnable);
+            if (frontPending) {
+                frontPending = false;
+                inFront = false;
+            }
         }
         final WeakReference<Activity> activityRef = new WeakReference<>(activity);
         // onBackground fires only if no resume follows within 600 ms, because onActivityResumed
