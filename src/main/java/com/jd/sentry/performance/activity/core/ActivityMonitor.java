@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * session.
  */
 public class ActivityMonitor extends ActivityObserver {
-    private static ActivityMonitor instance;
+    private static volatile ActivityMonitor instance;
     /**
      * ReportTask removes entries on a pool thread while lifecycle callbacks add them on the main
      * thread.
@@ -52,13 +52,15 @@ public class ActivityMonitor extends ActivityObserver {
     public PageSession getOrCreateSession(String name) {
         PageSession session = null;
         // The first use of a name creates and stores a session. Later calls return the same object
-        // until ReportTask removes it.
-        if (sessions.containsKey(name)) {
-            session = sessions.get(name);
-        } else {
+        // until it is removed for reporting.
+        session = sessions.get(name);
+        if (session == null) {
             session = PageSession.SessionBuilder.build();
             session.pageName = name;
-            sessions.put(name, session);
+            PageSession existing = sessions.putIfAbsent(name, session);
+            if (existing != null) {
+                session = existing;
+            }
         }
         return session;
     }
@@ -161,8 +163,8 @@ public class ActivityMonitor extends ActivityObserver {
         if(Sentry.getSentryConfig().isEnableActivityInstrument()) {
             session.getMetrics().stopFlow = FlowStats.getTotalFlow();
             session.getMetrics().stopTime = SystemClock.elapsedRealtime();
-            // A stop ends the page session. The report task reads it and removes it, so the next
-            // start of this class begins a new session.
+            // A stop ends the page session. It is removed here and handed to the report task, so
+            // the next start of this class begins a new session.
             submitReport(activity.getComponentName().getClassName());
         }
     }
@@ -181,13 +183,19 @@ public class ActivityMonitor extends ActivityObserver {
         if(TextUtils.isEmpty(name)) {
             return;
         }
-        ThreadPool.getInstance().execute(new ReportTask(name));
+        PageSession session = sessions.remove(name);
+        ThreadPool.getInstance().execute(new ReportTask(name, session));
     }
 
     public class ReportTask implements Runnable {
         String name;
+        PageSession session;
         public ReportTask(String name) {
             this.name = name;
+        }
+        public ReportTask(String name, PageSession session) {
+            this.name = name;
+            this.session = session;
         }
         @Override
         public void run() {
@@ -196,7 +204,7 @@ public class ActivityMonitor extends ActivityObserver {
             }
             // If the session was already removed, this creates an empty one, which is then removed
             // again below.
-            PageSession session = getOrCreateSession(name);
+            PageSession session = this.session != null ? this.session : getOrCreateSession(name);
             PageSession.SessionMetrics metrics = session.metrics;
             // Missing or invalid metrics are not sent, but the session is removed either way.
             if(metrics != null && !metrics.isInvalid()) {
@@ -207,7 +215,7 @@ public class ActivityMonitor extends ActivityObserver {
                 data.put("maxMemoryIncr", String.valueOf(session.getMaxMemoryIncr()));
                 PageDataReporter.reportPageData(1, session, data);
             }
-            getSessions().remove(name);
+            sessions.remove(name, session);
         }
     }
 }
