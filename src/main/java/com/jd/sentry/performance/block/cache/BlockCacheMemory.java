@@ -163,7 +163,9 @@ public class BlockCacheMemory {
 				if (isPaused(BlockCacheMemory.this)) {
 					synchronized (BlockCacheMemory.this) {
 						try {
-							BlockCacheMemory.this.wait();
+							while (isPaused(BlockCacheMemory.this)) {
+								BlockCacheMemory.this.wait();
+							}
 						} catch (InterruptedException e) {
 							e.printStackTrace();
 						}
