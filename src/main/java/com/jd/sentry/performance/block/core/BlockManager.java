@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public final class BlockManager {
 
-    public static BlockManager instance = null;
+    public static volatile BlockManager instance = null;
     public ThreadMonitor threadMonitor;
     public BlockStatsCollector statsCollector;
     public BlockCacheMemory cache;
