@@ -221,6 +221,8 @@ public class HttpClientHelper {
                             entity = new HttpResponseEntityWrapperImpl(response, transactionState, contentLength);
                         }
                         response.setEntity(entity);
+                    } else {
+                        reportTransaction(transactionState, null);
                     }
                 } catch (NumberFormatException e) {
                     if (Log.LOGSWITCH) Log.e(TAG, "Failed to parse content length: " + e.toString());
