@@ -73,7 +73,8 @@ public class CountingHttpEntityWrapper extends HttpEntityWrapper implements Stre
 
     @Override
     public void consumeContent() throws IOException {
-        // IOExceptions are reported and rethrown. Other exceptions are printed and swallowed.
+        // IOExceptions are reported and rethrown. Other exceptions are printed, reported and rethrown
+        // as well.
         try {
             this.originalEntity.consumeContent();
         }catch (IOException exception){
@@ -81,15 +82,18 @@ public class CountingHttpEntityWrapper extends HttpEntityWrapper implements Stre
             exception.printStackTrace();
             throw exception;
         }catch (Exception e){
+            HttpClientHelper.reportTransaction(transactionState, e);
             e.printStackTrace();
+            throw e;
         }
 
     }
 
     @Override
     public InputStream getContent() throws IOException, IllegalStateException {
-        // Every call returns the same counting stream, so the listener is attached once.
-        if(contentStream != null) return contentStream;
+        // For a non-repeatable entity every call returns the same counting stream, so the listener
+        // is attached once. A repeatable entity gets a new counting stream on each call.
+        if(contentStream != null && !this.originalEntity.isRepeatable()) return contentStream;
         try {
             boolean wasChunked = true;
 
@@ -185,7 +189,10 @@ public class CountingHttpEntityWrapper extends HttpEntityWrapper implements Stre
             exception.printStackTrace();
             throw exception;
         }catch (Exception e){
+            this.transactionState.setContentLength(countingStream.getByteCount());
+            HttpClientHelper.reportTransaction(transactionState, e);
             e.printStackTrace();
+            throw e;
         }
     }
 }

@@ -82,8 +82,8 @@ public class HttpResponseEntityWrapperImpl implements StreamListener , HttpEntit
 
     @Override
     public void consumeContent() throws IOException {
-        // IOExceptions are reported and rethrown. Any other exception is printed and swallowed, so
-        // the caller sees a normal return.
+        // IOExceptions are reported and rethrown. Any other exception is printed, reported and
+        // rethrown as well.
         try {
             this.originalEntity.consumeContent();
         }catch (IOException exception){
@@ -91,16 +91,19 @@ public class HttpResponseEntityWrapperImpl implements StreamListener , HttpEntit
             exception.printStackTrace();
             throw exception;
         }catch (Exception e){
+            HttpClientHelper.reportTransaction(transactionState, e);
             e.printStackTrace();
+            throw e;
         }
 
     }
 
     @Override
     public InputStream getContent() throws IOException, IllegalStateException {
-        // Every call returns the same counting stream, so the listener is attached once and all
-        // bytes are counted in one place.
-        if(contentStream != null) return contentStream;
+        // For a non-repeatable entity every call returns the same counting stream, so the listener
+        // is attached once and all bytes are counted in one place. A repeatable entity gets a new
+        // counting stream on each call.
+        if(contentStream != null && !this.originalEntity.isRepeatable()) return contentStream;
         try {
             boolean wasChunked = false;
 
@@ -204,8 +207,13 @@ public class HttpResponseEntityWrapperImpl implements StreamListener , HttpEntit
             exception.printStackTrace();
             throw exception;
         }catch (Exception e){
-            // Non-IO exceptions are printed and swallowed without a report.
+            // Non-IO exceptions are printed, reported and rethrown.
+            if(!this.transactionState.isComplete()) {
+                this.transactionState.setContentLength(countingStream.getByteCount());
+            }
+            HttpClientHelper.reportTransaction(transactionState, e);
             e.printStackTrace();
+            throw e;
         }
     }
 }
