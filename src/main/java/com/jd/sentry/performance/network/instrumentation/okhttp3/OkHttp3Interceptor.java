@@ -33,7 +33,7 @@ public class OkHttp3Interceptor implements Interceptor {
         } catch (IllegalArgumentException e) {
             state.setHttpMethod(HttpMethod.GET);
         }
-        RequestIdentityResolver resolver = Sentry.getSentryConfig().getRequestIdentityResolver();
+        RequestIdentityResolver resolver = Sentry.getSentryConfig() == null ? null : Sentry.getSentryConfig().getRequestIdentityResolver();
         if (resolver != null) {
             OkHttpRequestInfoExtractor extractor = new OkHttpRequestInfoExtractor();
             state.setRequestIdentity(resolver.generateRequestIdentity(extractor.getRequestUrl(request), extractor.getParams(request)));
