@@ -261,6 +261,11 @@ public class HttpURLConnectionWrapper extends HttpURLConnection implements Strea
     }
 
     @Override
+    public void setFixedLengthStreamingMode(int contentLength) {
+        impl.setFixedLengthStreamingMode(contentLength);
+    }
+
+    @Override
     public void setFixedLengthStreamingMode(long contentLength) {
         impl.setFixedLengthStreamingMode(contentLength);
     }

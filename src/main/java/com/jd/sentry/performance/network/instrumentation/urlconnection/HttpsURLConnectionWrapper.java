@@ -58,6 +58,21 @@ public class HttpsURLConnectionWrapper extends HttpsURLConnection {
     }
 
     @Override
+    public SSLSocketFactory getSSLSocketFactory() {
+        return impl.getSSLSocketFactory();
+    }
+
+    @Override
+    public HostnameVerifier getHostnameVerifier() {
+        return impl.getHostnameVerifier();
+    }
+
+    @Override
+    public boolean getDoOutput() {
+        return impl.getDoOutput();
+    }
+
+    @Override
     public void connect() throws IOException {
         http.connect();
     }
@@ -170,5 +185,30 @@ public class HttpsURLConnectionWrapper extends HttpsURLConnection {
     @Override
     public long getContentLengthLong() {
         return http.getContentLengthLong();
+    }
+
+    @Override
+    public String getHeaderField(int n) {
+        return impl.getHeaderField(n);
+    }
+
+    @Override
+    public String getHeaderFieldKey(int n) {
+        return impl.getHeaderFieldKey(n);
+    }
+
+    @Override
+    public void setFixedLengthStreamingMode(int contentLength) {
+        impl.setFixedLengthStreamingMode(contentLength);
+    }
+
+    @Override
+    public void setFixedLengthStreamingMode(long contentLength) {
+        impl.setFixedLengthStreamingMode(contentLength);
+    }
+
+    @Override
+    public void setChunkedStreamingMode(int chunkLength) {
+        impl.setChunkedStreamingMode(chunkLength);
     }
 }
