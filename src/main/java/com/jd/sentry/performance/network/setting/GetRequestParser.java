@@ -21,10 +21,18 @@ public class GetRequestParser extends RequestInfoExtractor<HttpGet> {
         try {
             URL url = request.getURI().toURL();
             Header host = request.getFirstHeader("Host");
-            if (host == null || TextUtils.isEmpty(host.getValue()) || TextUtils.equals(host.getValue(), url.getHost())) {
+            if (host == null || TextUtils.isEmpty(host.getValue())) {
                 return url;
             }
-            return new URL(url.toString().replace("://" + url.getHost(), "://" + host.getValue()));
+            String hostName = host.getValue();
+            int colon = hostName.lastIndexOf(':');
+            if (colon > hostName.lastIndexOf(']')) {
+                hostName = hostName.substring(0, colon);
+            }
+            if (TextUtils.isEmpty(hostName) || TextUtils.equals(hostName, url.getHost())) {
+                return url;
+            }
+            return new URL(url.toString().replace("://" + url.getHost(), "://" + hostName));
         } catch (Exception e) {
             if (Log.LOGSWITCH) Log.e(e.getMessage());
         }

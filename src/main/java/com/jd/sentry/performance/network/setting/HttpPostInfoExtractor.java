@@ -30,6 +30,10 @@ public class HttpPostInfoExtractor extends RequestInfoExtractor<HttpPost> {
                 host = hosts[0].getValue();
             }
             if (!TextUtils.isEmpty(host)) {
+                int colon = host.lastIndexOf(':');
+                if (colon > host.lastIndexOf(']')) {
+                    host = host.substring(0, colon);
+                }
                 String oldhost = request.getURI().getHost();
                 if (!TextUtils.equals(oldhost, host)) {
                     tmpUrl = new URL(request.getURI().toURL().toString().replace("://" + oldhost, "://" + host));

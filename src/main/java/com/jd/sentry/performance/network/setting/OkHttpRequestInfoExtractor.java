@@ -113,6 +113,10 @@ public class OkHttpRequestInfoExtractor extends RequestInfoExtractor<Request> {
             String url = request.url().toString();
             String host = request.header("Host");
             if (!TextUtils.isEmpty(host)) {
+                int colon = host.lastIndexOf(':');
+                if (colon > host.lastIndexOf(']')) {
+                    host = host.substring(0, colon);
+                }
                 String oldhost = request.url().host();
                 if (!TextUtils.equals(oldhost, host)) {
                     url = url.replace("://" + oldhost, "://" + host);
