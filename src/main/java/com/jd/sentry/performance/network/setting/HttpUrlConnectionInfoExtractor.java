@@ -29,7 +29,7 @@ public class HttpUrlConnectionInfoExtractor extends RequestInfoExtractor<HttpURL
      */
     @Override
     public URL getRequestUrl(HttpURLConnection urlConnection) {
-        String host = urlConnection.getHeaderField("Host");
+        String host = urlConnection.getRequestProperty("Host");
         URL url = urlConnection.getURL();
         if (!TextUtils.isEmpty(host)) {
             String oldhost = urlConnection.getURL().getHost();
