@@ -29,6 +29,9 @@ public class ChatListActivity extends BaseActivity {
             ChatListFragment fragment = ChatListFragment.newInstance(true);
             fragment.setAddressBookClickListener(v -> startActivity(DirectoryActivity.createIntent(this)));
             getSupportFragmentManager().beginTransaction().add(R.id.chat_list_container, fragment).commitNow();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.chat_list_container) instanceof ChatListFragment) {
+            ChatListFragment fragment = (ChatListFragment) getSupportFragmentManager().findFragmentById(R.id.chat_list_container);
+            fragment.setAddressBookClickListener(v -> startActivity(DirectoryActivity.createIntent(this)));
         }
     }
 }
