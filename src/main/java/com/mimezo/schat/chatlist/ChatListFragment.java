@@ -338,7 +338,7 @@ public class ChatListFragment extends Fragment {
     /**
      * Unlike detach, this runs the runnable synchronously whenever both fragments are still
      * reachable. The 200 ms delay applies only when a reference is missing or cleared. A detached
-     * FocusFragment is put back into fragment_flutter with replace.
+     * FocusFragment is put back into fragment_flutter with attach.
      */
     public static void attachFocusAndRun(Runnable runnable) {
         if (runnable == null) {
@@ -358,7 +358,7 @@ public class ChatListFragment extends Fragment {
 
         try {
             if (focusFragment.isDetached()) {
-                fragment.getChildFragmentManager().beginTransaction().replace(R.id.fragment_flutter, focusFragment).commitNowAllowingStateLoss();
+                fragment.getChildFragmentManager().beginTransaction().attach(focusFragment).commitNowAllowingStateLoss();
             }
             runnable.run();
         } catch (Exception exception) {
