@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import java.util.UUID
 import app.databinding2.ActivityMainBinding
 import app.databinding2.ItemButtomTabViewBinding
 import app.main.common.data.local.UserAccount
@@ -93,7 +94,7 @@ class MainActivity : BaseActivity() {
         forumUrl = intent?.getStringExtra(EXTRA_URL) ?: forumUrl
         when (intent?.getStringExtra(EXTRA_ACTION)) {
             ACTION_TO_HOME -> selectTab(0)
-            ACTION_USER_LOGIN -> {
+            ACTION_USER_LOGIN -> if (intent.getStringExtra(EXTRA_TOKEN) == launchToken) {
                 UserAccount().getUser()?.let { EventBus.getDefault().post(it) }
                 intent.getStringExtra(EXTRA_URL)?.takeIf { it.isNotEmpty() }?.let { startActivity(WebActivity.getWebIntent(this, it)) }
             }
@@ -109,10 +110,13 @@ class MainActivity : BaseActivity() {
         const val ACTION_USER_LOGIN = "action_user_login"
         private const val KEY_TAB = "tab"
         private const val TAG_TAB = "tab"
+        private const val EXTRA_TOKEN = "token"
+        private val launchToken = UUID.randomUUID().toString()
 
         fun createIntent(context: Context, action: String): Intent {
             return Intent(context, MainActivity::class.java)
                 .putExtra(EXTRA_ACTION, action)
+                .putExtra(EXTRA_TOKEN, launchToken)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
 
