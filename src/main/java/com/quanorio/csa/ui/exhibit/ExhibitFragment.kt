@@ -103,7 +103,9 @@ class ExhibitFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // initUI must run before reloadData, which reads the lateinit title adapter assigned in
         // initUI.
         initUI()
@@ -358,6 +360,7 @@ class ExhibitFragment : BaseFragment() {
         binding.refreshLayout.setHeaderHeight(100)
         binding.refreshLayout.setFooterHeight(100)
         binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.finishRefresh(0)
     }
 
     override fun onDestroy() {
