@@ -14,8 +14,8 @@ import common.app.core.ui.exhibit.ExhibitorsRecommendAdapter
 import common.app.core.ui.exhibit.ExhibitorsTitleAdapter
 
 /**
- * Both constructors only inflate the layout. Adapters and layout managers are set up later, in
- * onFinishInflate.
+ * Both constructors inflate the layout. Adapters and layout managers are set up in
+ * onFinishInflate, which the single-argument constructor calls directly.
  */
 class ExhibitorsRecommendLayout : LinearLayout {
     private lateinit var mBinding: LayoutExhibitorsRecommendBinding
@@ -24,6 +24,7 @@ class ExhibitorsRecommendLayout : LinearLayout {
 
     constructor(context: Context) : super(context) {
         inflateLayout(context)
+        onFinishInflate()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -47,7 +48,7 @@ class ExhibitorsRecommendLayout : LinearLayout {
         get() = mBinding.rvRecommend
 
     /**
-     * This is set only in onFinishInflate, which runs when the view is inflated from XML. Reading
+     * This is set only in onFinishInflate, which runs when the view is inflated from XML or created in code. Reading
      * it before then throws UninitializedPropertyAccessException.
      */
     val exhibitorsTitleAdapter: ExhibitorsTitleAdapter
