@@ -140,7 +140,7 @@ class AboutActivity : BaseActivity() {
                 val value = JsonUtil.toJson(
                         LiveBean(UserAccount().getToken(), UserAccount().getUser()?.data, LanguageHelper().currentLanguage())
                 )
-                Logger.log("alex  value = $value")
+                Logger.log("alex  launching live activity")
                 QuanoRioMtLiveSdk.launchLiveActivity(value)
             } else {
                 SelectUserTypeActivity.start(mActivity)
