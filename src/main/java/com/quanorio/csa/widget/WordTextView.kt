@@ -71,7 +71,7 @@ class WordTextView  : AppCompatTextView {
             text = ""
         }
         // StaticLayout.Builder needs API 23; below that the layout stays null and nothing is
-        // drawn. The layout is built only while null; setText drops it.
+        // drawn. The layout is built only while null; setText and a width change drop it.
         if (layout == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             layout = StaticLayout.Builder.obtain(
                 text!!, 0, text!!.length, paint,
@@ -89,7 +89,7 @@ class WordTextView  : AppCompatTextView {
                     val lineStart: Int = layout!!.getLineStart(i)
                     val lineEnd: Int = layout!!.getLineEnd(i)
                     var content = getText().toString()
-                    if(lineStart > 0 && lineEnd > 0){
+                    if(lineStart >= 0 && lineEnd > 0){
                         content = getText().subSequence(lineStart, lineEnd).toString()
                     }
                     if(i == 0){
@@ -97,7 +97,7 @@ class WordTextView  : AppCompatTextView {
                         // 8 the baselines are 38 and 76.
                         canvas.drawText(content, 0f, fh * (i + 1), paint)
                     }else{
-                        val fitText = fitText(content)
+                        val fitText = if (layout!!.getEllipsisCount(i) != 0) fitText(content) else content
                         // Sets the right edge where the ellipsis is drawn.
                         paint.getTextBounds(fitText, 0, fitText.length, rect)
                         canvas.drawText(fitText, 0f, fh * (i + 1), paint)
@@ -123,6 +123,7 @@ class WordTextView  : AppCompatTextView {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        if (size != View.MeasureSpec.getSize(widthMeasureSpec)) layout = null
         size = View.MeasureSpec.getSize(widthMeasureSpec)
         Log.e("tagsize", "$size")
     }
