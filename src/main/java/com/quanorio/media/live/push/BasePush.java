@@ -726,7 +726,7 @@ public abstract class BasePush {
             } else {
                 synchronized (lock) {
                     if (packet instanceof AudioPacket) {
-                        if (packet.buf != null) {
+                        if (audioCache != null && packet.buf != null) {
                             audioCache.offer(packet.buf);
                         }
                     } else if (packet instanceof ImgPacket) {
