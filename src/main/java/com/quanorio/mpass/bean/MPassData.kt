@@ -10,7 +10,7 @@ import java.io.Serializable
  * Every feature flag defaults to false, so only features requested explicitly are on.
  */
 data class MPassData(
-    val ctx: Context?,
+    @Transient val ctx: Context?,
     val pin: String?,
     val avatarId: String?,
     val mtaData: MaInitCommonInfo?,
