@@ -78,7 +78,7 @@ public class LiveActivity extends BaseActivity implements BasePush.PushListener 
         mLiveObject = detail;
         mChatFragment = new LiveRoomChatFragment();
         mChatFragment.setLiveObject(detail);
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_live_room, mChatFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_live_room, mChatFragment).commitAllowingStateLoss();
         // only a live that is on (status 1) is pushed; the room tells of any other
         if (statistic == null || !Integer.valueOf(1).equals(statistic.getStatus())) {
             return;
