@@ -406,6 +406,9 @@ public class LiveRoomChatFragment extends BaseFragment implements View.OnClickLi
             mCommentsShowHandler.removeCallbacksAndMessages(null);
             mCommentsShowHandler = null;
         }
+        if (mActivityCommentsManager != null) {
+            mActivityCommentsManager.setStoped(true);
+        }
         if (mLiveRoomViewModel != null) {
             // Stops the statistics timer here too, for the case where finishLive was never called.
             mLiveRoomViewModel.stopTimer();
