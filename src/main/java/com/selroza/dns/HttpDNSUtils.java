@@ -142,7 +142,7 @@ public class HttpDNSUtils {
                 if(httpsUrlStr[1] != null && httpsUrlStr[1].contains(":")){
                     String[] tempStr = httpsUrlStr[1].split(":");
                     if(tempStr != null && tempStr.length > 1){
-                        return tempStr[1];
+                        return tempStr[1].split("/")[0];
                     }
                 }
             }
@@ -153,7 +153,7 @@ public class HttpDNSUtils {
                 if(httpUrlStr[1] != null && httpUrlStr[1].contains(":")){
                     String[] tempStr = httpUrlStr[1].split(":");
                     if(tempStr != null && tempStr.length > 1){
-                        return tempStr[1];
+                        return tempStr[1].split("/")[0];
                     }
                 }
             }
@@ -161,7 +161,7 @@ public class HttpDNSUtils {
         }else if(urlAddress != null && urlAddress.contains(":")){
             String[] tempStr = urlAddress.split(":");
             if(tempStr != null && tempStr.length > 1){
-                return tempStr[1];
+                return tempStr[1].split("/")[0];
             }
         }
         return "80";
