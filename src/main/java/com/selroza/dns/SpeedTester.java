@@ -40,9 +40,7 @@ public class SpeedTester {
             conn.setRequestProperty("Accept-Charset", "UTF-8");
             conn.setRequestProperty("Host", host);
             conn.setConnectTimeout(TIMEOUT);
-            if (conn != null) {
-                conn.disconnect();
-            }
+            conn.setReadTimeout(TIMEOUT);
             conn.getResponseCode();
             rtt = (int)(System.currentTimeMillis() - time);
             JDJRLog.i("HTTPDNS_TEST","httpSpeedTest rtt =" + rtt +" url ="+url);
