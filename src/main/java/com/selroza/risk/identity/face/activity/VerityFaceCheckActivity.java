@@ -316,6 +316,7 @@ public class VerityFaceCheckActivity extends FragmentActivity implements FsEngin
             if (imagesTimerTask != null) {
                 imagesTimerTask.cancel();
             }
+            images_timer.cancel();
         }
         images_timer = new Timer();
         imagesTimerTask = new ImagesRecordsTimerTask();
