@@ -30,7 +30,7 @@ public class LocationUtils {
 
 	public Timer timerUpdate = new Timer();
 
-	public static LocationUtils instance;
+	public static volatile LocationUtils instance;
 
 	public static final Object lock = new Object();
 
@@ -84,10 +84,13 @@ public class LocationUtils {
 
 	private void timeoutLocationManager(final LocationManager lm,
 			final LocationListener ll, final Looper l) {
-		if (lm != null && ll != null && l != null && timerUpdate != null) {
+		if (lm != null && ll != null && l != null) {
+			if (timerUpdate == null) {
+				timerUpdate = new Timer();
+			}
 			// After 60 s (60 * 1000 ms) with no fix, this stops updates and quits the worker
-			// looper so Looper.loop() returns. The timer is then nulled, so later calls schedule
-			// no timeout because the check above fails.
+			// looper so Looper.loop() returns. The timer is then nulled, and a later call
+			// creates a new one above.
 			timerUpdate.schedule(new TimerTask() {
 
 				@Override
