@@ -21,8 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends a file's raw bytes by POST on a pool thread and reports the outcome to the observer from
- * the latest upload call.
+ * Sends a file's raw bytes by POST on a pool thread and reports the outcome to the observer given
+ * to that upload call.
  */
 public class UploaderEngine {
     public static final String LOG_TAG = "UploaderEngine";
@@ -33,8 +33,8 @@ public class UploaderEngine {
     public DataOutputStream mOutputStream;
 
     /**
-     * Replaced on every upload call, so a running task reports to whichever observer is set when
-     * it finishes.
+     * Replaced on every upload call; each task keeps the observer that was set when it was
+     * created.
      */
     public UploaderObserver mDelivery = null;
 
@@ -43,6 +43,8 @@ public class UploaderEngine {
     public class HttpFileTask implements Runnable {
         public String mFile;
         public String mUploadUrl;
+        private final UploaderObserver mDelivery = UploaderEngine.this.mDelivery;
+        private DataOutputStream mOutputStream;
 
         public HttpFileTask(String file, String url) {
             mFile = file;
@@ -56,11 +58,13 @@ public class UploaderEngine {
             int remainCount = NET_TRY_CONN_TIMES;
             boolean reTry = true;
             FileInputStream fileInput = null;
+            HttpURLConnection httpConn = null;
+            BufferedReader reader = null;
 
             while (reTry) {
                 reTry = false;
                 try {
-                    HttpURLConnection httpConn = openConnection(mUploadUrl);
+                    httpConn = openConnection(mUploadUrl);
                     // A null or empty path ends the task without any observer callback.
                     if (!(mFile == null || mFile.length() == 0) && httpConn != null) {
                         mOutputStream = new DataOutputStream(httpConn.getOutputStream());
@@ -87,7 +91,7 @@ public class UploaderEngine {
                             mDelivery.done(new UploaderObserver.RetState(UploaderObserver.State.REQUEST_FAILED, null, null));
                             return;
                         } else {
-                            BufferedReader reader = new BufferedReader(new InputStreamReader(httpConn.getInputStream()));
+                            reader = new BufferedReader(new InputStreamReader(httpConn.getInputStream()));
                             String s = null;
                             while ((s = reader.readLine()) != null) {
                                 b.append(s);
@@ -130,6 +134,11 @@ public class UploaderEngine {
                 } finally {
                     // must close the IO objects
                     closeSilently(fileInput);
+                    closeSilently(reader);
+                    closeSilently(mOutputStream);
+                    if (httpConn != null) {
+                        httpConn.disconnect();
+                    }
 
                     // 剩余次数不为0时重试
                     if (remainCount != 0) {
