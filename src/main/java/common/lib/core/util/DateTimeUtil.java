@@ -23,7 +23,7 @@ public final class DateTimeUtil {
 
     /** Calendar days from now to millis: 1 tomorrow, -1 yesterday, 0 today. */
     public static int dayDifference(long millis, long now) {
-        return (int) (startOfDay(millis) - startOfDay(now)) / (24 * 60 * 60 * 1000);
+        return (int) Math.round((startOfDay(millis) - startOfDay(now)) / (24.0 * 60 * 60 * 1000));
     }
 
     public static boolean isYesterday(long millis) {
