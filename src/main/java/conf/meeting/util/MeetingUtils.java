@@ -1445,6 +1445,9 @@ public class MeetingUtils {
     if (confStatus.isMyself(userId)) {
       return true;
     }
+    if (confActivity == null) {
+      return false;
+    }
     ConfChatFragment fragment = ConfChatFragment.findChatFragment(confActivity.getSupportFragmentManager());
     if (fragment != null) {
       return confStatus.isSameUser(userId, fragment.getChatUserId());
