@@ -29,10 +29,11 @@ public class ReportParser {
                 Rect visible = new Rect();
                 root.getWindowVisibleDisplayFrame(visible);
                 int keyboard = root.getRootView().getHeight() - visible.bottom;
-                if (keyboard > MIN_KEYBOARD_HEIGHT && !opened) {
+                float threshold = MIN_KEYBOARD_HEIGHT * root.getResources().getDisplayMetrics().density;
+                if (keyboard > threshold && !opened) {
                     opened = true;
                     listener.onKeyboardOpened(keyboard);
-                } else if (keyboard <= MIN_KEYBOARD_HEIGHT && opened) {
+                } else if (keyboard <= threshold && opened) {
                     opened = false;
                     listener.onKeyboardClosed();
                 }
