@@ -26,6 +26,9 @@ public class LoadingDialogHelper {
             if (activity.isFinishing()) {
                 return;
             }
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
             dialog = new ProgressDialog(activity);
             dialog.setCancelable(cancelable);
             if (messageRes != 0) {
