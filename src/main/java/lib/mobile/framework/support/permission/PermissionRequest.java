@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Asks the user for runtime permissions on a page: onGranted when all are held, else onRejected
@@ -57,6 +58,9 @@ abstract class PermissionRequest {
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
             ArrayList<String> rejected = new ArrayList<>();
+            if (grantResults.length == 0) {
+                Collections.addAll(rejected, this.permissions);
+            }
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     rejected.add(permissions[i]);
