@@ -129,7 +129,18 @@ public class HttpRequest2 extends BaseHttpRequest {
 				if (callback != null) {
 					// The body is read on the OkHttp callback thread, before posting, so the main
 					// thread only receives the finished HttpResponse2.
-					String result = response.body().string();
+					final String result;
+					try {
+						result = response.body().string();
+					} catch (final IOException e) {
+						post2(new Runnable() {
+							@Override
+							public void run() {
+								callback.onFailure(e);
+							}
+						});
+						return;
+					}
 					final HttpResponse2 httpResponse = new HttpResponse2(HttpRequest2.this, parseHeaders(response), result);
 					httpResponse.statusCode = response.code();
 					httpResponse.statusMessage = response.message();
@@ -141,6 +152,8 @@ public class HttpRequest2 extends BaseHttpRequest {
 							callback.onSuccess(httpResponse);
 						}
 					});
+				} else {
+					response.close();
 				}
 			}
 		});
@@ -417,6 +430,8 @@ public class HttpRequest2 extends BaseHttpRequest {
 							callback.onSuccess(httpResponse);
 						}
 					});
+				} else {
+					response.close();
 				}
 			}
 		});
