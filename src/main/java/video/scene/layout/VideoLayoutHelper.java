@@ -70,7 +70,7 @@ public final class VideoLayoutHelper {
             // cells hold fewer than 7. With no users there is still one column to divide by.
             columnCount = Math.max(1, (int) Math.sqrt(maxTilesToLayout));
             rowCount = maxTilesToLayout / columnCount;
-            if (currentMaxTiles < maxTiles && columnCount * rowCount < currentMaxTiles) {
+            if (columnCount * rowCount < maxTilesToLayout) {
                 rowCount++;
             }
             if (columnCount < MIN_COLUMNS) {
