@@ -91,6 +91,13 @@ public class PolicyTest {
         PolicyStore.getInstance().applyPolicyRules("{\"errorCode\":0,\"content\":[{\"ruleTag\":\"jt\",\"ruleValue\":0},{\"ruleTag\":\"asy\",\"ruleValue\":0}]}");
         assertFalse(PolicyStore.isScreenshotEnabled());
         assertFalse(PolicyStore.isWatermarkEnabled(false));
+        // a rule tag this app does not know is skipped; the rules after it still apply
+        PolicyStore.getInstance().applyPolicyRules("{\"errorCode\":0,\"content\":[{\"ruleTag\":\"yjsb\",\"ruleValue\":0},{\"ruleTag\":\"jt\",\"ruleValue\":1}]}");
+        assertTrue(PolicyStore.isScreenshotEnabled());
+        // a wipe block without "offline" stores no wipe values and does not stop the document
+        PolicyStore.applyPolicyConfig("{\"copypaste\":{\"isopen\":0},\"wipe\":{\"on-off\":\"off\"}}");
+        assertFalse(PolicyStore.isCopyPasteEnabled());
+        assertTrue(PolicyStore.getInstance().isWipeSwitchEnabled());
 
         assertEquals(0.5f, SharedPrefsUtil.getFloatValue(app, "unset", 0.5f), 0f);
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.belrozo.videobox.confapp.ConfMgr;
 import com.belrozo.videobox.ptapp.PTApp;
+import com.belrozo.videobox.ptapp.PTUI;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,11 +60,18 @@ public class MeetingServicesTest {
             @Override public void onUpdateMeeting(int result, long number) { events.add("updated " + result); }
             @Override public void onDeleteMeeting(int result) { events.add("deleted " + result); }
         });
-        assertEquals(ScheduleOrEditMeetingError.SUCCESS, preMeeting().a(newItem("Budget", 45)));
+        MeetingItem budget = newItem("Budget", 45);
+        DialinCountryInfo dialin = new DialinCountryInfo();
+        dialin.setSelectedCountries(List.of("US"));
+        dialin.setIncludedTollfree(true);
+        budget.setAvailableDialinCountry(dialin);
+        assertEquals(ScheduleOrEditMeetingError.SUCCESS, preMeeting().a(budget));
         waitFor(() -> events.stream().anyMatch(e -> e.startsWith("scheduled 0")));
         long number = Long.parseLong(events.get(0).split(" ")[2]);
         assertEquals("Budget", preMeeting().f(number).getMeetingTopic());
         assertEquals(45, preMeeting().f(number).getDurationInMinutes());
+        // the dial-in settings read back as scheduled
+        assertTrue(preMeeting().f(number).getAvailableDialinCountry().isIncludedTollfree());
 
         assertEquals(MobileRTCSDKError.SDKERR_SUCCESS, preMeeting().e());
         waitFor(() -> events.contains("list [" + number + "]"));
@@ -75,6 +83,8 @@ public class MeetingServicesTest {
         waitFor(() -> events.contains("updated 0"));
         assertEquals("Budget 2", preMeeting().f(number).getMeetingTopic());
         assertEquals("example.com;example.org", PTApp.getInstance().getMeetingHelper().getMeetingItemByNumber(number).getSpecifiedDomains());
+        // the edit keeps toll-free dial-in on
+        assertTrue(PTApp.getInstance().getMeetingHelper().getMeetingItemByNumber(number).getAvailableDialinCountry().getIncludedTollfree());
 
         assertEquals(MobileRTCSDKError.SDKERR_SUCCESS, preMeeting().q(number));
         waitFor(() -> events.contains("deleted 0"));
@@ -137,5 +147,16 @@ public class MeetingServicesTest {
         inMeeting.leaveConference(true);
         waitFor(() -> MeetingConfig.getInstance().getMeetingService().getMeetingStatus() == us.zoom.sdk.MeetingStatus.MEETING_STATUS_IDLE);
         assertFalse(inMeeting.isMeetingConnected());
+    }
+
+    @Test
+    public void appEvent58FailsAndLeavesTheMeeting() throws Exception {
+        MeetingTestSupport.signIn("testID", "Tom");
+        assertTrue(ConfMgr.getInstance().joinConf(558686, null, "Tom", "", false, true, false));
+        waitFor(() -> MeetingConfig.getInstance().getMeetingService().getMeetingStatus() == us.zoom.sdk.MeetingStatus.MEETING_STATUS_INMEETING);
+        // the app event 58 fails the meeting and leaves the conference, so a new join goes through
+        PTUI.getInstance().sinkPTAppEvent(58, 5);
+        assertFalse(ConfMgr.getInstance().isConfConnected());
+        assertTrue(ConfMgr.getInstance().joinConf(558686, null, "Tom", "", false, true, false));
     }
 }

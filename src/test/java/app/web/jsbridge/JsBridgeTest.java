@@ -184,6 +184,15 @@ public class JsBridgeTest {
         assertEquals(GalleryApp.class, app.current().getClass());
         app.click("gallery_list", 0);
         assertEquals(WebActivity.class, app.current().getClass());
+
+        // the user leaves the picker without choosing: the page stays, nothing is handed on
+        js("showPicker");
+        Activity picker = app.current();
+        picker.setResult(Activity.RESULT_CANCELED, new Intent());
+        picker.finish();
+        app.settle();
+        assertEquals(WebActivity.class, app.current().getClass());
+        assertEquals("javascript:callBackOpenCamera('" + picture.getPath() + "')", lastUrl());
     }
 
     @Test

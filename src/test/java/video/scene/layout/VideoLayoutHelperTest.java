@@ -63,6 +63,10 @@ public class VideoLayoutHelperTest {
         ConfMgr.getInstance().onRemoteUserJoined("Eve");
         assertEquals("3x3 233x310 +0+55 10/120", layout(720, 1280));
         assertEquals("3x3 414x233 +3+0 16/10", layout(1280, 720));
+        // 10 users, at most 7 tiles: still a fourth row for the seventh tile
+        ConfMgr.getInstance().onRemoteUserJoined("Fay");
+        helper.setMaxTiles(7);
+        assertEquals("2x4 355x199 +0+56 10/123", layout(720, 1280));
     }
 
     @Test

@@ -101,5 +101,11 @@ public class ValtaVoSDKHelperTest {
         helper.login("late-user", token);
         waitFor(() -> token.count("login-fail:2") == 5);
         assertFalse(helper.isLoggedIn());
+
+        // nothing listens on the server address: the login still reports a failure, with code 0
+        context.getSharedPreferences(ServerHost.PREFS, Context.MODE_PRIVATE).edit().putString(ServerHost.KEY, "http://127.0.0.1:9").commit();
+        Recorder unreachable = new Recorder();
+        helper.login(context, "Lee", "Wang", "lee.wang@example.com", unreachable);
+        waitFor(() -> unreachable.count("login-fail:0") == 1);
     }
 }

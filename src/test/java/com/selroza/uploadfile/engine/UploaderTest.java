@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stub.server.StandInServer;
 
@@ -42,6 +43,23 @@ public class UploaderTest {
     @Test
     public void signedAnswerIsAccepted() throws Exception {
         assertEquals("OK:0", upload("/f/thumb?seq=1"));
+    }
+
+    @Test
+    public void backToBackUploadsEachReportToTheirOwnObserver() throws Exception {
+        String server = AppDriver.startServer();
+        File file = new File(context.getCacheDir(), "upload.txt");
+        Files.write(file.toPath(), "frame".getBytes(StandardCharsets.UTF_8));
+        UploaderManager manager = new UploaderManager(context);
+        AtomicInteger first = new AtomicInteger();
+        AtomicInteger second = new AtomicInteger();
+        CountDownLatch done = new CountDownLatch(2);
+        manager.uploadFile(file.getAbsolutePath(), server + "/f/thumb?seq=1", state -> { first.incrementAndGet(); done.countDown(); });
+        manager.uploadFile(file.getAbsolutePath(), server + "/f/thumb?seq=2", state -> { second.incrementAndGet(); done.countDown(); });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        Thread.sleep(200);
+        assertEquals("first observer's results", 1, first.get());
+        assertEquals("second observer's results", 1, second.get());
     }
 
     @Test

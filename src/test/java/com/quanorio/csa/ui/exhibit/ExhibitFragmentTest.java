@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,6 +64,41 @@ public class ExhibitFragmentTest {
         app.current().startActivity(MainActivity.Companion.createIntent(app.current(), "action_user_login"));
         app.settle();
         assertEquals(2, rows(app, "rv_recommend"));
+    }
+
+    @Test
+    public void everyPullDownLoadsThePageAgain() throws Exception {
+        AppDriver.startServer();
+        AppDriver app = home();
+        for (int pull = 1; pull <= 2; pull++) {
+            ((RecyclerView) app.view("rv_tab_title")).getChildAt(1).performClick();
+            app.settle();
+            assertEquals(1, rows(app, "rv_recommend"));
+            // a finger pulls the page down from its top; the page loads again, on the first tab
+            View page = app.view("refresh_layout");
+            int[] at = new int[2];
+            page.getLocationInWindow(at);
+            float x = at[0] + page.getWidth() / 2f, y = at[1] + 5, far = 300 * page.getResources().getDisplayMetrics().density;
+            long down = SystemClock.uptimeMillis();
+            page.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            page.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, x, y + far / 2, 0));
+            page.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, x, y + far, 0));
+            page.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 150, MotionEvent.ACTION_UP, x, y + far, 0));
+            app.settle();
+            assertEquals("pull " + pull, 2, rows(app, "rv_recommend"));
+        }
+    }
+
+    @Test
+    public void outsideLoginNoticeOpensNoPage() throws Exception {
+        AppDriver.startServer();
+        AppDriver app = new AppDriver();
+        app.start(MainActivity.class, new Intent(Intent.ACTION_MAIN).setClassName("com.quanorio.csa", MainActivity.class.getName())
+                .putExtra("action", "action_user_login").putExtra("url", "https://outside.example/page"));
+        assertTrue(app.current().getClass().getName(), app.current() instanceof MainActivity);
+        // the app's own notice still opens the page to return to
+        app.current().startActivity(MainActivity.Companion.createIntentWithUrl(app.current(), "action_user_login", "https://outside.example/page"));
+        assertTrue(app.settle().current() instanceof WebActivity);
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -111,6 +112,10 @@ public class AboutActivityTest {
         assertEquals("demo-token", info.getAsJsonObject("token").get("accessToken").getAsString());
         assertEquals("visitor1", info.getAsJsonObject("user").get("userName").getAsString());
         assertEquals("en", info.get("language").getAsString());
+        // the user's session token is not written to the log
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
+            assertFalse(line.msg, line.msg.contains("demo-token"));
+        }
     }
 
     @Test
