@@ -25,8 +25,9 @@ import app.im.core.ContactClickEvent;
 import app.im.core.ContactLongPressEvent;
 import app.im.core.GroupLongPressEvent;
 import app.im.core.InviteClickEvent;
-import common.event.bus.EventDispatcher;
 import lib.chat.ui.model.OpenChatParams;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import us.zoom.androidlib.widget.pinnedsectionrecyclerview.PinnedSectionRecyclerView;
 import us.zoom.videomeetings.R;
 
@@ -34,7 +35,7 @@ import us.zoom.videomeetings.R;
  * The contacts directory (the chat list's address book): the messenger's contacts, groups, room
  * systems and contact requests. A contact opens its chat.
  */
-public class DirectoryActivity extends BaseActivity implements EventDispatcher.Subscriber {
+public class DirectoryActivity extends BaseActivity {
     public DirectoryAdapter adapter;
 
     public static Intent createIntent(Context context) {
@@ -88,16 +89,16 @@ public class DirectoryActivity extends BaseActivity implements EventDispatcher.S
     @Override
     protected void onStart() {
         super.onStart();
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
-    @Override
+    @Subscribe
     public void onEvent(Object event) {
         if (event instanceof ContactClickEvent) {
             String jid = ((ContactClickEvent) event).contact.getJid();

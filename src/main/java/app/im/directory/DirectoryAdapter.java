@@ -43,7 +43,7 @@ import app.im.core.GroupLongPressEvent;
 import app.im.core.InviteClickEvent;
 import app.im.core.SubscribeRequestEvent;
 import app.cylenia.data.ContactSyncHelper;
-import common.event.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import common.base.lib.util.AccessibilityUtil;
 import lib.base.core.util.CollectionsUtil;
 import app.util.LocaleUtil;
@@ -1371,7 +1371,7 @@ public final class DirectoryAdapter
         if (item instanceof InviteItem) {
             // Checked before the ListItem branch because InviteItem extends ListItem and has no
             // group.
-            EventDispatcher.getDefault().post(new InviteClickEvent());
+            EventBus.getDefault().post(new InviteClickEvent());
             return;
         }
         if (item instanceof ListItem) {
@@ -1487,7 +1487,7 @@ public final class DirectoryAdapter
             // Contact rows arrive here as the IMAddrBookItem itself, because IMContactViewHolder
             // passes boundItem.contact to the listener, not the ListItem.
             IMAddrBookItem contact = (IMAddrBookItem) item;
-            EventDispatcher.getDefault().post(new ContactClickEvent(contact));
+            EventBus.getDefault().post(new ContactClickEvent(contact));
         }
     }
 
@@ -2113,7 +2113,7 @@ public final class DirectoryAdapter
             if (this.boundItem != null && this.boundItem.group != null &&
                     this.boundItem.group.getType() == 500) {
                 // 个人群组长按
-                EventDispatcher.getDefault().post(new GroupLongPressEvent(boundItem.group));
+                EventBus.getDefault().post(new GroupLongPressEvent(boundItem.group));
                 return true;
             }
             return false;
@@ -2188,7 +2188,7 @@ public final class DirectoryAdapter
         @Override
         public final boolean onLongClick(View view) {
             if (this.boundItem != null) {
-                EventDispatcher.getDefault().post(
+                EventBus.getDefault().post(
                         new ContactLongPressEvent(boundItem.contact, boundItem.group));
                 return true;
             }

@@ -28,13 +28,21 @@ import app.im.core.ContactClickEvent;
 import app.im.core.ContactLongPressEvent;
 import app.im.core.GroupLongPressEvent;
 import app.im.core.InviteClickEvent;
-import common.event.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class DirectoryAdapterTest {
     private final List<Object> events = new ArrayList<>();
-    private final EventDispatcher.Subscriber recorder = events::add;
+    private final Recorder recorder = new Recorder();
+
+    public class Recorder {
+        @Subscribe
+        public void onEvent(Object event) {
+            events.add(event);
+        }
+    }
 
     private static AppDriver openDirectory() {
         AppDriver app = new AppDriver();
@@ -95,7 +103,7 @@ public class DirectoryAdapterTest {
     public void onItemClickOnAContactRowIsAContactClick() {
         AppDriver app = openDirectory();
         DirectoryAdapter adapter = adapter(app);
-        EventDispatcher.getDefault().register(recorder);
+        EventBus.getDefault().register(recorder);
         try {
             int alice = position(adapter, "Alice Wang");
             adapter.onItemClick(alice);
@@ -103,7 +111,7 @@ public class DirectoryAdapterTest {
             assertEquals("alice@team1", ((ContactClickEvent) events.get(0)).contact.getJid());
             assertFalse(((DirectoryAdapter.ListItem) adapter.displayItems.get(alice)).expanded);
         } finally {
-            EventDispatcher.getDefault().unregister(recorder);
+            EventBus.getDefault().unregister(recorder);
         }
     }
 
@@ -129,7 +137,7 @@ public class DirectoryAdapterTest {
     @Test
     public void pressesAndTheInviteRowPostTheirEvents() {
         AppDriver app = openDirectory();
-        EventDispatcher.getDefault().register(recorder);
+        EventBus.getDefault().register(recorder);
         try {
             app.hold("Carol Zhao");
             ContactLongPressEvent press = (ContactLongPressEvent) events.get(0);
@@ -145,7 +153,7 @@ public class DirectoryAdapterTest {
             app.click("Connect phone contacts");
             assertTrue(events.get(2) instanceof InviteClickEvent);
         } finally {
-            EventDispatcher.getDefault().unregister(recorder);
+            EventBus.getDefault().unregister(recorder);
         }
     }
 
