@@ -265,8 +265,7 @@ public class DeviceInfo {
 
         // Returns "height*width" in pixels, -1 where unknown
         public static String getScreenSize(Context context) {
-            // "window" is the value of Context.WINDOW_SERVICE.
-            WindowManager windowManager = (WindowManager) context.getSystemService("window");
+            WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Display display = windowManager != null ? windowManager.getDefaultDisplay() : null;
             int displayWidth = -1;
             int displayHeight = -1;

@@ -938,13 +938,12 @@ public final class SlashCommandPopup extends PopupWindow {
                         AvatarView avatarView = (AvatarView)convertView.findViewById(R.id.avatarView);
                         TextView nameView = (TextView)convertView.findViewById(R.id.txtGroupName);
                         TextView descriptionView = (TextView)convertView.findViewById(R.id.txtGroupdes);
-                        // 8 is GONE and 0 is VISIBLE.
-                        convertView.findViewById(R.id.txtMemberNo).setVisibility(8);
-                        convertView.findViewById(R.id.check).setVisibility(8);
+                        convertView.findViewById(R.id.txtMemberNo).setVisibility(View.GONE);
+                        convertView.findViewById(R.id.check).setVisibility(View.GONE);
                         avatarView.setAvatar((new AvatarView.AvatarConfig()).setResource(R.drawable.zm_ic_avatar_at_all, null));
                         nameView.setText(this.context.getString(R.string.zm_lbl_select_everyone_127953));
                         descriptionView.setText(this.context.getString(R.string.zm_mm_msg_at_all_desc_127952));
-                        descriptionView.setVisibility(0);
+                        descriptionView.setVisibility(View.VISIBLE);
                         convertView.setContentDescription(this.context.getString(R.string.zm_description_tab_selected, nameView.getText().toString() + descriptionView.getText().toString()));
                     } else {
                         IMAddrBookItem item = (IMAddrBookItem)this.getItem(position);
@@ -972,10 +971,10 @@ public final class SlashCommandPopup extends PopupWindow {
                     TextView groupNameView = (TextView)convertView.findViewById(R.id.txtGroupName);
                     convertView.findViewById(R.id.txtMemberNo);
                     TextView groupDescriptionView = (TextView)convertView.findViewById(R.id.txtGroupdes);
-                    ((CheckedTextView)convertView.findViewById(R.id.check)).setVisibility(8);
+                    ((CheckedTextView)convertView.findViewById(R.id.check)).setVisibility(View.GONE);
                     avatarView.setAvatar((new AvatarView.AvatarConfig()).setResource(R.drawable.zm_ic_avatar_group, null));
                     groupNameView.setText(group.getGroupName());
-                    groupDescriptionView.setVisibility(8);
+                    groupDescriptionView.setVisibility(View.GONE);
                     String groupDescription = this.context.getResources().getString(R.string.zm_accessibility_group_pre_77383, groupNameView.getText().toString());
                     convertView.setContentDescription(this.context.getString(R.string.zm_description_tab_selected, groupDescription));
                     return convertView;
@@ -1008,8 +1007,8 @@ public final class SlashCommandPopup extends PopupWindow {
                         // position 2 clear the flag. This relies on row 0 being bound before row
                         // 1.
                         if (position == 0) {
-                            topBlank.setVisibility(8);
-                            ownerLayout.setVisibility(0);
+                            topBlank.setVisibility(View.GONE);
+                            ownerLayout.setVisibility(View.VISIBLE);
                             ownerView.setText(item.getScreenName());
                             this.loadAvatar(ownerAvatar, item.getJid());
                             description.append(ownerAvatar.getContentDescription());
@@ -1017,8 +1016,8 @@ public final class SlashCommandPopup extends PopupWindow {
                             this.ownerShown = true;
                         } else if (position > 0) {
                             if (position == 1 && !this.ownerShown) {
-                                topBlank.setVisibility(8);
-                                ownerLayout.setVisibility(0);
+                                topBlank.setVisibility(View.GONE);
+                                ownerLayout.setVisibility(View.VISIBLE);
                                 ownerView.setText(item.getScreenName());
                                 this.loadAvatar(ownerAvatar, item.getJid());
                                 description.append(ownerAvatar.getContentDescription());
@@ -1031,22 +1030,22 @@ public final class SlashCommandPopup extends PopupWindow {
                                 // the owner header is shown only when the owner changes
                                 RobotCommandItem previousItem = (RobotCommandItem)this.getItem(position - 1);
                                 if (item.getScreenName().equals(previousItem.getScreenName())) {
-                                    ownerLayout.setVisibility(8);
-                                    topBlank.setVisibility(8);
+                                    ownerLayout.setVisibility(View.GONE);
+                                    topBlank.setVisibility(View.GONE);
                                 } else {
-                                    ownerLayout.setVisibility(0);
+                                    ownerLayout.setVisibility(View.VISIBLE);
                                     ownerView.setText(item.getScreenName());
                                     // The top gap separates owner groups and is hidden for the
                                     // first one.
-                                    topBlank.setVisibility(0);
+                                    topBlank.setVisibility(View.VISIBLE);
                                     this.loadAvatar(ownerAvatar, item.getJid());
                                     description.append(ownerAvatar.getContentDescription());
                                     description.append(ownerView.getText().toString());
                                 }
                             }
                         } else {
-                            topBlank.setVisibility(8);
-                            ownerLayout.setVisibility(8);
+                            topBlank.setVisibility(View.GONE);
+                            ownerLayout.setVisibility(View.GONE);
                         }
 
                         prefixView.setText(item.getPrefix());
@@ -1055,9 +1054,9 @@ public final class SlashCommandPopup extends PopupWindow {
                             commandView.setText(item.getCommand().getCommand());
                             description.append(commandView.getText().toString());
                             if (TextUtils.isEmpty(item.getCommand().getShortDescription())) {
-                                shortDescriptionView.setVisibility(8);
+                                shortDescriptionView.setVisibility(View.GONE);
                             } else {
-                                shortDescriptionView.setVisibility(0);
+                                shortDescriptionView.setVisibility(View.VISIBLE);
                                 shortDescriptionView.setText(item.getCommand().getShortDescription());
                                 description.append(shortDescriptionView.getText().toString());
                             }
@@ -1122,12 +1121,12 @@ public final class SlashCommandPopup extends PopupWindow {
                 AvatarView avatarView = (AvatarView)convertView.findViewById(R.id.avatarView);
                 TextView nameView = (TextView)convertView.findViewById(R.id.txtGroupName);
                 TextView descriptionView = (TextView)convertView.findViewById(R.id.txtGroupdes);
-                convertView.findViewById(R.id.txtMemberNo).setVisibility(8);
-                convertView.findViewById(R.id.check).setVisibility(8);
+                convertView.findViewById(R.id.txtMemberNo).setVisibility(View.GONE);
+                convertView.findViewById(R.id.check).setVisibility(View.GONE);
                 avatarView.setAvatar((new AvatarView.AvatarConfig()).setResource(R.drawable.zm_ic_avatar_at_all, null));
                 nameView.setText(this.context.getString(R.string.zm_lbl_select_everyone_127953));
                 descriptionView.setText(this.context.getString(R.string.zm_mm_msg_at_all_desc_127952));
-                descriptionView.setVisibility(0);
+                descriptionView.setVisibility(View.VISIBLE);
                 convertView.setContentDescription(this.context.getString(R.string.zm_description_tab_selected, nameView.getText().toString() + descriptionView.getText().toString()));
                 return convertView;
             }
@@ -1155,12 +1154,12 @@ public final class SlashCommandPopup extends PopupWindow {
             AvatarView avatarView = (AvatarView)convertView.findViewById(R.id.avatarView);
             TextView nameView = (TextView)convertView.findViewById(R.id.txtGroupName);
             TextView descriptionView = (TextView)convertView.findViewById(R.id.txtGroupdes);
-            convertView.findViewById(R.id.txtMemberNo).setVisibility(8);
-            convertView.findViewById(R.id.check).setVisibility(8);
+            convertView.findViewById(R.id.txtMemberNo).setVisibility(View.GONE);
+            convertView.findViewById(R.id.check).setVisibility(View.GONE);
             avatarView.setAvatar((new AvatarView.AvatarConfig()).setResource(R.drawable.zm_ic_avatar_at_all, null));
             nameView.setText(this.context.getString(R.string.zm_lbl_select_everyone_127953));
             descriptionView.setText(this.context.getString(R.string.zm_mm_msg_at_all_desc_127952));
-            descriptionView.setVisibility(0);
+            descriptionView.setVisibility(View.VISIBLE);
             convertView.setContentDescription(this.context.getString(R.string.zm_description_tab_selected, nameView.getText().toString() + descriptionView.getText().toString()));
             return convertView;
         }
@@ -1176,10 +1175,10 @@ public final class SlashCommandPopup extends PopupWindow {
             TextView groupNameView = (TextView)convertView.findViewById(R.id.txtGroupName);
             convertView.findViewById(R.id.txtMemberNo);
             TextView groupDescriptionView = (TextView)convertView.findViewById(R.id.txtGroupdes);
-            ((CheckedTextView)convertView.findViewById(R.id.check)).setVisibility(8);
+            ((CheckedTextView)convertView.findViewById(R.id.check)).setVisibility(View.GONE);
             avatarView.setAvatar((new AvatarView.AvatarConfig()).setResource(R.drawable.zm_ic_avatar_group, null));
             groupNameView.setText(group.getGroupName());
-            groupDescriptionView.setVisibility(8);
+            groupDescriptionView.setVisibility(View.GONE);
             String groupDescription = this.context.getResources().getString(R.string.zm_accessibility_group_pre_77383, groupNameView.getText().toString());
             convertView.setContentDescription(this.context.getString(R.string.zm_description_tab_selected, groupDescription));
             return convertView;
@@ -1211,8 +1210,8 @@ public final class SlashCommandPopup extends PopupWindow {
                 ownerAvatar.setBorderColor(ContextCompat.getColor(SlashCommandPopup.this.context, R.color.zm_mm_slash_popup_avatar_border_color));
                 ownerAvatar.setBorderSize(DisplayUtil.dip2px(SlashCommandPopup.this.context, 0.5F));
                 if (position == 0) {
-                    topBlank.setVisibility(8);
-                    ownerLayout.setVisibility(0);
+                    topBlank.setVisibility(View.GONE);
+                    ownerLayout.setVisibility(View.VISIBLE);
                     ownerView.setText(item.getScreenName());
                     this.loadAvatar(ownerAvatar, item.getJid());
                     description.append(ownerAvatar.getContentDescription());
@@ -1220,8 +1219,8 @@ public final class SlashCommandPopup extends PopupWindow {
                     this.ownerShown = true;
                 } else if (position > 0) {
                     if (position == 1 && !this.ownerShown) {
-                        topBlank.setVisibility(8);
-                        ownerLayout.setVisibility(0);
+                        topBlank.setVisibility(View.GONE);
+                        ownerLayout.setVisibility(View.VISIBLE);
                         ownerView.setText(item.getScreenName());
                         this.loadAvatar(ownerAvatar, item.getJid());
                         description.append(ownerAvatar.getContentDescription());
@@ -1233,20 +1232,20 @@ public final class SlashCommandPopup extends PopupWindow {
 
                         RobotCommandItem previousItem = (RobotCommandItem)this.getItem(position - 1);
                         if (item.getScreenName().equals(previousItem.getScreenName())) {
-                            ownerLayout.setVisibility(8);
-                            topBlank.setVisibility(8);
+                            ownerLayout.setVisibility(View.GONE);
+                            topBlank.setVisibility(View.GONE);
                         } else {
-                            ownerLayout.setVisibility(0);
+                            ownerLayout.setVisibility(View.VISIBLE);
                             ownerView.setText(item.getScreenName());
-                            topBlank.setVisibility(0);
+                            topBlank.setVisibility(View.VISIBLE);
                             this.loadAvatar(ownerAvatar, item.getJid());
                             description.append(ownerAvatar.getContentDescription());
                             description.append(ownerView.getText().toString());
                         }
                     }
                 } else {
-                    topBlank.setVisibility(8);
-                    ownerLayout.setVisibility(8);
+                    topBlank.setVisibility(View.GONE);
+                    ownerLayout.setVisibility(View.GONE);
                 }
 
                 prefixView.setText(item.getPrefix());
@@ -1255,9 +1254,9 @@ public final class SlashCommandPopup extends PopupWindow {
                     commandView.setText(item.getCommand().getCommand());
                     description.append(commandView.getText().toString());
                     if (TextUtils.isEmpty(item.getCommand().getShortDescription())) {
-                        shortDescriptionView.setVisibility(8);
+                        shortDescriptionView.setVisibility(View.GONE);
                     } else {
-                        shortDescriptionView.setVisibility(0);
+                        shortDescriptionView.setVisibility(View.VISIBLE);
                         shortDescriptionView.setText(item.getCommand().getShortDescription());
                         description.append(shortDescriptionView.getText().toString());
                     }

@@ -375,7 +375,7 @@ public class JsBridge {
     @JavascriptInterface
     public void onWalletBindSuccess() {
         if (activity != null) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
     }
@@ -434,7 +434,7 @@ public class JsBridge {
         if (activity != null && activity.getIntent().hasExtra("modleIsOpen")) {
             Intent intent = new Intent();
             intent.putExtra("bizParam", bizParam);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }
@@ -707,12 +707,12 @@ public class JsBridge {
             if (fileCallback == null) {
                 return;
             }
-            if (data != null && resultCode == -1) {
+            if (data != null && resultCode == Activity.RESULT_OK) {
                 uri = data.getData();
             } else {
                 uri = null;
             }
-            if (uri == null && data == null && resultCode == -1) {
+            if (uri == null && data == null && resultCode == Activity.RESULT_OK) {
                 File file = new File(pendingCameraPath);
                 if (file.exists()) {
                     uri = Uri.fromFile(file);
@@ -724,7 +724,7 @@ public class JsBridge {
             fileCallback.onReceiveValue(uri);
             fileCallback = null;
         } else if (requestCode == REQUEST_PICK_PHOTO && data != null) {
-            String pickedPath = resultCode == -1 && data.getData() != null ? getFilePathFromUri(activity, data.getData()) : null;
+            String pickedPath = resultCode == Activity.RESULT_OK && data.getData() != null ? getFilePathFromUri(activity, data.getData()) : null;
             if (pickedPath != null) {
                 uploadFile(new File(pickedPath));
             }
@@ -768,14 +768,14 @@ public class JsBridge {
                 }
             }
         } else if (REQUEST_INVOICE_CREATE == requestCode) {
-            if (resultCode == -1 && data != null) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 String invoiceResult = data.getStringExtra("result");
                 if (!TextUtils.isEmpty(invoiceResult) && webHelper != null) {
                     webHelper.loadJavascript("javascript:callbackOpenInvoiceCamera('" + invoiceResult + "')");
                 }
             }
         } else if (REQUEST_CAMERA_CAPTURE == requestCode) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 ImageUtils.compressImage(captureFile, compressedFile, MAX_IMAGE_WIDTH, MAX_IMAGE_HEIGHT, JPEG_QUALITY);
                 try {
                     int[] size = new int[2];
@@ -794,7 +794,7 @@ public class JsBridge {
                 }
             }
         } else if (REQUEST_GALLERY == requestCode) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String galleryPath = getFilePathFromUri(fragment.requireContext(), data.getData());
                 if (webHelper != null) {
                     webHelper.loadJavascript("javascript:callBackOpenCamera('" + galleryPath + "')");
@@ -854,7 +854,7 @@ public class JsBridge {
     }
 
     private void showUploadFailed() {
-        Toast.makeText(activity, R.string.me_img_uploading_failed, 0).show();
+        Toast.makeText(activity, R.string.me_img_uploading_failed, Toast.LENGTH_SHORT).show();
     }
 
     private void uploadFile(File file) {

@@ -1522,7 +1522,7 @@ public class MeetingUtils {
   public static void returnToPList(@NonNull Context context) {
     ZMLog.info(TAG, "returnToPList, context=%s", context.toString());
     Intent intent = new Intent(context, getConfActivityImplClass(context));
-    intent.addFlags(131072);
+    intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
     intent.setAction(ZMConfIntentParam.ACTION_RETURN_TO_PLIST);
     ActivityStartHelper.startActivity(context, intent);
     ConfEventHelper.onReturnToConfUI();
@@ -1542,13 +1542,13 @@ public class MeetingUtils {
   public static void returnToConf(@NonNull Context context) {
     ZMLog.info(TAG, "returnToConf, context=%s", context.toString());
     Intent intent = new Intent(context, getConfActivityImplClass(context));
-    // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing conference activity is brought
+    // An existing conference activity is brought
     // forward rather than stacked again.
-    intent.addFlags(131072);
-    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android needs when an activity is started from a
+    intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+    // Android needs a new task when an activity is started from a
     // non-activity context.
     if (!(context instanceof Activity)) {
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
     intent.setAction(ZMConfIntentParam.ACTION_RETURN_TO_CONF);
     ActivityStartHelper.startActivity(context, intent);
@@ -2516,9 +2516,9 @@ public class MeetingUtils {
   public static void returnToConfShare(@NonNull Context context, @NonNull String shareCommand) {
     ZMLog.info(TAG, "returnToConf, context=%s", context.toString());
     Intent intent = new Intent(context, getConfActivityImplClass(context));
-    intent.addFlags(131072);
+    intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
     if (!(context instanceof Activity)) {
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
     intent.setAction(ZMConfIntentParam.ACTION_RETURN_TO_CONF_SHARE);
     intent.putExtra("urlAction", shareCommand);
@@ -2541,7 +2541,7 @@ public class MeetingUtils {
     final String toastCopyLinkSuccess =
         activity.getString(R.string.zm_lbl_turn_on_auto_copy_invite_link_topic_155922);
     if (useToast) {
-      Toast.makeText(activity, toastCopyLinkSuccess, 1).show();
+      Toast.makeText(activity, toastCopyLinkSuccess, Toast.LENGTH_LONG).show();
       return;
     }
     activity.getNonNullEventTaskManagerOrThrowException()
@@ -2603,10 +2603,10 @@ public class MeetingUtils {
         return;
       }
       if (params != null && params.isMeetingIdTextDisabled()) {
-        titleView.setVisibility(8);
+        titleView.setVisibility(View.GONE);
         return;
       }
-      titleView.setVisibility(0);
+      titleView.setVisibility(View.VISIBLE);
       if (!BOUtil.isInBOMeeting()) {
         if (!StringUtil.isEmptyOrNull(title)) {
           titleView.setText(title);

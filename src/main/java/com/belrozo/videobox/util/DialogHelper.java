@@ -54,8 +54,8 @@ public final class DialogHelper {
       }
       avatarView.show(avatarConfig);
     } else {
-      // 8 is View.GONE, so the avatar takes no layout space and the name is laid out alone.
-      avatarView.setVisibility(8);
+      // Gone, the avatar takes no layout space and the name is laid out alone.
+      avatarView.setVisibility(View.GONE);
     }
     return inflate;
   }
