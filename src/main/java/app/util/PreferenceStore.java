@@ -20,53 +20,53 @@ public class PreferenceStore {
      * and a null domain gives "db_check_time_null".
      */
     public static long getCheckTime(Context context, String domain, long dftInterval) {
-        return getLong2(context, new StringBuilder(PREFIX_CHECK_TIME).append(domain).toString(), dftInterval);
+        return getLong(context, new StringBuilder(PREFIX_CHECK_TIME).append(domain).toString(), dftInterval);
     }
 
     public static void setCheckTime(Context context, String domain, long checkTime) {
-        putLong2(context, new StringBuilder(PREFIX_CHECK_TIME).append(domain).toString(), checkTime);
+        putLong(context, new StringBuilder(PREFIX_CHECK_TIME).append(domain).toString(), checkTime);
     }
 
     public static String getDatas(Context context, String datas) {
-        return getString2(context, KEY_DATAS, datas);
+        return getString(context, KEY_DATAS, datas);
     }
 
     public static void setDatas(Context context, String datas) {
-        putString2(context, KEY_DATAS, datas);
+        putString(context, KEY_DATAS, datas);
     }
 
     public static long getLastCheckTime(Context context, long lastCheckTime) {
-        return getLong2(context, KEY_LAST_CHECK_TIME, lastCheckTime);
+        return getLong(context, KEY_LAST_CHECK_TIME, lastCheckTime);
     }
 
     public static void setLastCheckTime(Context context, long lastCheckTime) {
-        putLong2(context, KEY_LAST_CHECK_TIME, lastCheckTime);
+        putLong(context, KEY_LAST_CHECK_TIME, lastCheckTime);
     }
 
     public static long getUpdateInterval(Context context, String domain, long dftInterval) {
         // Per-domain keys put the suffix after the domain. For example, "abc" gives
         // "abc_db_update_interval".
-        return getLong2(context, new StringBuilder(domain).append(SUFFIX_UPDATE_INTERVAL).toString(), dftInterval);
+        return getLong(context, new StringBuilder(domain).append(SUFFIX_UPDATE_INTERVAL).toString(), dftInterval);
     }
 
     public static void setUpdateInterval(Context context, String domain, long updateInterval) {
-        putLong2(context, new StringBuilder(domain).append(SUFFIX_UPDATE_INTERVAL).toString(), updateInterval);
+        putLong(context, new StringBuilder(domain).append(SUFFIX_UPDATE_INTERVAL).toString(), updateInterval);
     }
 
     public static int getFormatVersion(Context context, String domain, int dftFormatVersion) {
-        return getInt3(context, new StringBuilder(domain).append(SUFFIX_FORMAT_VERSION).toString(), dftFormatVersion);
+        return getInt(context, new StringBuilder(domain).append(SUFFIX_FORMAT_VERSION).toString(), dftFormatVersion);
     }
 
     public static void setFormatVersion(Context context, String domain, int formatVersion) {
-        putInt3(context, new StringBuilder(domain).append(SUFFIX_FORMAT_VERSION).toString(), formatVersion);
+        putInt(context, new StringBuilder(domain).append(SUFFIX_FORMAT_VERSION).toString(), formatVersion);
     }
 
     public static boolean getForceReset(Context context, String domain, boolean dftForceReset) {
-        return getBoolean3(context, new StringBuilder(domain).append(SUFFIX_FORCE_RESET).toString(), dftForceReset);
+        return getBoolean(context, new StringBuilder(domain).append(SUFFIX_FORCE_RESET).toString(), dftForceReset);
     }
 
     public static void setForceReset(Context context, String domain, boolean forceReset) {
-        putBoolean3(context, new StringBuilder(domain).append(SUFFIX_FORCE_RESET).toString(), forceReset);
+        putBoolean(context, new StringBuilder(domain).append(SUFFIX_FORCE_RESET).toString(), forceReset);
     }
 
     /**
@@ -74,47 +74,47 @@ public class PreferenceStore {
      * type, the typed getter throws ClassCastException.
      */
     public static int getStoredInt(Context context, String key, int dfValue) {
-        return getInt3(context, key, dfValue);
+        return getInt(context, key, dfValue);
     }
 
     public static void setStoredInt(Context context, String key, int value) {
-        putInt3(context, key, value);
+        putInt(context, key, value);
     }
 
     public static SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences("jdlogohotfixupdate", 0);
+        return context.getSharedPreferences("jdlogohotfixupdate", Context.MODE_PRIVATE);
     }
 
-    public static long getLong2(Context context, String key, long dfValue) {
+    public static long getLong(Context context, String key, long dfValue) {
         return getPrefs(context).getLong(key, dfValue);
     }
 
-    public static void putLong2(Context context, String key, long value) {
-        // The commit result is dropped here; only putString2 returns it.
+    public static void putLong(Context context, String key, long value) {
+        // The commit result is dropped here; only putString returns it.
         getPrefs(context).edit().putLong(key, value).commit();
     }
 
-    public static int getInt3(Context context, String key, int dfValue) {
+    public static int getInt(Context context, String key, int dfValue) {
         return getPrefs(context).getInt(key, dfValue);
     }
 
-    public static void putInt3(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         getPrefs(context).edit().putInt(key, value).commit();
     }
 
-    public static boolean getBoolean3(Context context, String key, boolean dfValue) {
+    public static boolean getBoolean(Context context, String key, boolean dfValue) {
         return getPrefs(context).getBoolean(key, dfValue);
     }
 
-    public static void putBoolean3(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         getPrefs(context).edit().putBoolean(key, value).commit();
     }
 
-    public static String getString2(Context context, String key, String dfValue) {
+    public static String getString(Context context, String key, String dfValue) {
         return getPrefs(context).getString(key, dfValue);
     }
 
-    public static boolean putString2(Context context, String key, String value) {
+    public static boolean putString(Context context, String key, String value) {
         return getPrefs(context).edit().putString(key, value).commit();
     }
 }

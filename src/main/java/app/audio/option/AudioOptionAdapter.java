@@ -169,9 +169,9 @@ public final class AudioOptionAdapter extends RecyclerView.Adapter implements It
      * Only the adapter rows are reordered; parcelItem's selection is rebuilt from the rows at the
      * next removal.
      */
-    private void moveItem(int i, int i2) {
-        Collections.swap(items, i, i2);
-        notifyItemMoved(i, i2);
+    private void moveItem(int from, int to) {
+        Collections.swap(items, from, to);
+        notifyItemMoved(from, to);
     }
 
     private void removeItemAt(int i) {
@@ -237,14 +237,14 @@ public final class AudioOptionAdapter extends RecyclerView.Adapter implements It
                 items = new ArrayList<>();
             }
             // Inserts before the last row, which is taken to be the footer. For [header, A,
-            // footer] and list [B, C], i2 is 2, giving [header, A, B, C, footer].
-            int i2 = (items == null || items.isEmpty()) ? 0 : items.size() - 1;
-            items.addAll(i2, arrayList);
+            // footer] and list [B, C], insertAt is 2, giving [header, A, B, C, footer].
+            int insertAt = (items == null || items.isEmpty()) ? 0 : items.size() - 1;
+            items.addAll(insertAt, arrayList);
             mShowSelectedDialInCountries.addAll(list);
-            notifyItemRangeInserted(i2, arrayList.size());
+            notifyItemRangeInserted(insertAt, arrayList.size());
             // Rebinds every row from the insert point to the end.
-            if (i2 != items.size() - 1) {
-                notifyItemRangeChanged(i2, items.size() - i2);
+            if (insertAt != items.size() - 1) {
+                notifyItemRangeChanged(insertAt, items.size() - insertAt);
             }
         }
         parcelItem.setmSelectedDialInCountries(mShowSelectedDialInCountries);

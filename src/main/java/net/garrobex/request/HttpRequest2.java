@@ -86,8 +86,8 @@ public class HttpRequest2 extends BaseHttpRequest {
 		return executeSync(buildRequest());
 	}
 
-	private void post2(Runnable runable) {
-		handler.post(runable);
+	private void postToMainThread(Runnable runnable) {
+		handler.post(runnable);
 	}
 
 	/**
@@ -107,14 +107,14 @@ public class HttpRequest2 extends BaseHttpRequest {
 			public void onFailure(final Call call, final IOException e) {
 				if (callback != null) {
 					if (call != null && call.isCanceled()) {
-						post2(new Runnable() {
+						postToMainThread(new Runnable() {
 							@Override
 							public void run() {
 								callback.onCancel();
 							}
 						});
 					} else {
-						post2(new Runnable() {
+						postToMainThread(new Runnable() {
 							@Override
 							public void run() {
 								callback.onFailure(e);
@@ -133,7 +133,7 @@ public class HttpRequest2 extends BaseHttpRequest {
 					try {
 						result = response.body().string();
 					} catch (final IOException e) {
-						post2(new Runnable() {
+						postToMainThread(new Runnable() {
 							@Override
 							public void run() {
 								callback.onFailure(e);
@@ -146,7 +146,7 @@ public class HttpRequest2 extends BaseHttpRequest {
 					httpResponse.statusMessage = response.message();
 					// A missing network response means OkHttp answered from its cache.
 					httpResponse.fromCache = response.networkResponse() == null;
-					post2(new Runnable() {
+					postToMainThread(new Runnable() {
 						@Override
 						public void run() {
 							callback.onSuccess(httpResponse);
@@ -388,14 +388,14 @@ public class HttpRequest2 extends BaseHttpRequest {
 			public void onFailure(final Call call, final IOException e) {
 				if (callback != null) {
 					if (call != null && call.isCanceled()) {
-						post2(new Runnable() {
+						postToMainThread(new Runnable() {
 							@Override
 							public void run() {
 								callback.onCancel();
 							}
 						});
 					} else {
-						post2(new Runnable() {
+						postToMainThread(new Runnable() {
 							@Override
 							public void run() {
 								callback.onFailure(e);
@@ -414,7 +414,7 @@ public class HttpRequest2 extends BaseHttpRequest {
 					try {
 						saveToFile(response);
 					} catch (final IOException exception) {
-						post2(new Runnable() {
+						postToMainThread(new Runnable() {
 							@Override
 							public void run() {
 								callback.onFailure(exception);
@@ -424,7 +424,7 @@ public class HttpRequest2 extends BaseHttpRequest {
 					}
 					httpResponse.statusCode = response.code();
 					httpResponse.statusMessage = response.message();
-					post2(new Runnable() {
+					postToMainThread(new Runnable() {
 						@Override
 						public void run() {
 							callback.onSuccess(httpResponse);
@@ -448,7 +448,7 @@ public class HttpRequest2 extends BaseHttpRequest {
 					if (synchronous) {
 						callback.onProgress(total, progress, done);
 					} else {
-						post2(new Runnable() {
+						postToMainThread(new Runnable() {
 							@Override
 							public void run() {
 								callback.onProgress(total, progress, done);
@@ -504,7 +504,7 @@ public class HttpRequest2 extends BaseHttpRequest {
 					if (synchronous) {
 						callback.onProgress(contentLength, finalBytesWritten, finalBytesWritten == contentLength);
 					} else {
-						post2(new Runnable() {
+						postToMainThread(new Runnable() {
 							@Override
 							public void run() {
 								callback.onProgress(contentLength, finalBytesWritten, finalBytesWritten == contentLength);
