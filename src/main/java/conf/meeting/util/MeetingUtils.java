@@ -2237,7 +2237,7 @@ public class MeetingUtils {
 
   public static void showLeaveErrorDialog(final ConfActivity confActivity, String title, String message) {
     new ConfirmDialogBuilder(confActivity)
-        .setTitle((CharSequence) title)
+        .setTitle(title)
         .setMessage(message)
         .setCancelable(false)
         .setPositiveButton(us.zoom.androidlib.R.string.zm_btn_ok, new DialogInterface.OnClickListener() {

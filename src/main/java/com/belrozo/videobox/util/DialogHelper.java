@@ -96,7 +96,7 @@ public final class DialogHelper {
   public static void showDialogFullOptions(ZMActivity zMActivity, String str, String str2, int i, int i2, DialogInterface.OnClickListener onClickListener) {
     if (isActivityAlive(zMActivity)) {
       CustomAlertDialog.DialogBuilder dialogBuilder = new CustomAlertDialog.DialogBuilder(zMActivity);
-      dialogBuilder.setTitle((CharSequence) str);
+      dialogBuilder.setTitle(str);
       dialogBuilder.setMessage(str2);
       dialogBuilder.setPositiveButton(i, onClickListener);
       // The negative button gets no listener, so the caller is not told when it is pressed.
@@ -122,7 +122,7 @@ public final class DialogHelper {
   public static void showDialogMessageButton(ZMActivity zMActivity, String str, int i) {
     if (isActivityAlive(zMActivity)) {
       CustomAlertDialog.DialogBuilder dialogBuilder = new CustomAlertDialog.DialogBuilder(zMActivity);
-      dialogBuilder.setTitle((CharSequence) str);
+      dialogBuilder.setTitle(str);
       // the button only dismisses the dialog
       dialogBuilder.setPositiveButton(i, new DialogInterface.OnClickListener() {
         @Override
@@ -139,7 +139,7 @@ public final class DialogHelper {
   public static void showDialogMessageWithListener(ZMActivity zMActivity, String str, String str2, DialogInterface.OnClickListener onClickListener) {
     if (isActivityAlive(zMActivity)) {
       CustomAlertDialog.DialogBuilder dialogBuilder = new CustomAlertDialog.DialogBuilder(zMActivity);
-      dialogBuilder.setTitle((CharSequence) str);
+      dialogBuilder.setTitle(str);
       dialogBuilder.setPositiveButton(str2, onClickListener);
       dialogBuilder.create().show();
     }
@@ -196,7 +196,7 @@ public final class DialogHelper {
   public static void showDialogFullOptions(ZMActivity zMActivity, String str, String str2, int i, int i2, boolean z, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener2) {
     if (isActivityAlive(zMActivity)) {
       CustomAlertDialog.DialogBuilder dialogBuilder = new CustomAlertDialog.DialogBuilder(zMActivity);
-      dialogBuilder.setTitle((CharSequence) str);
+      dialogBuilder.setTitle(str);
       dialogBuilder.setMessage(str2);
       dialogBuilder.setPositiveButton(i, onClickListener);
       dialogBuilder.setNegativeButton(i2, onClickListener2);
@@ -211,7 +211,7 @@ public final class DialogHelper {
   public static void showDialogTwoButtons(ZMActivity zMActivity, String str, String str2, int i, DialogInterface.OnClickListener onClickListener) {
     if (isActivityAlive(zMActivity)) {
       CustomAlertDialog.DialogBuilder dialogBuilder = new CustomAlertDialog.DialogBuilder(zMActivity);
-      dialogBuilder.setTitle((CharSequence) str);
+      dialogBuilder.setTitle(str);
       dialogBuilder.setMessage(str2);
       dialogBuilder.setPositiveButton(i, onClickListener);
       dialogBuilder.create().show();
@@ -221,7 +221,7 @@ public final class DialogHelper {
   public static void showSingleChoiceDialog(ZMActivity zMActivity, String str, CharSequence[] charSequenceArr, DialogInterface.OnClickListener onClickListener) {
     if (isActivityAlive(zMActivity)) {
       CustomAlertDialog.DialogBuilder dialogBuilder = new CustomAlertDialog.DialogBuilder(zMActivity);
-      dialogBuilder.setTitle((CharSequence) str);
+      dialogBuilder.setTitle(str);
       // -1 is outside the array's index range, so no entry is named as the initial choice.
       dialogBuilder.setSingleChoiceItems(charSequenceArr, -1, onClickListener);
       dialogBuilder.create().show();

@@ -43,7 +43,7 @@ public class ConfToolbar extends LinearLayout {
     public void setChatsButton(int unread) {
         TextView chat = findViewById(R.id.btnChat);
         if (chat != null) {
-            chat.setText((CharSequence) (unread > 0 ? getContext().getString(R.string.zm_btn_chat_unread_fmt, unread) : getContext().getString(R.string.zm_btn_chat)));
+            chat.setText(unread > 0 ? getContext().getString(R.string.zm_btn_chat_unread_fmt, unread) : getContext().getString(R.string.zm_btn_chat));
         }
     }
 }
