@@ -1,16 +1,9 @@
 package app.web.common.storage.permission;
 
 import android.app.Activity;
-import android.content.Context;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import sdkbase.common.window.OverlayPermissionManager;
 import android.content.pm.PackageManager;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class PermissionHelper {
     private static final PermissionHelper INSTANCE = new PermissionHelper();
@@ -40,58 +33,5 @@ public class PermissionHelper {
         if (next != null) {
             next.run();
         }
-    }
-
-    /** Told which permissions of a runtime request were granted and which denied. */
-    public interface PermissionListener {
-        void onPermissionsGranted(int requestCode, List<String> perms);
-
-        void onPermissionsDenied(int requestCode, List<String> perms);
-    }
-
-    public static boolean hasPermissions(Context context, String... perms) {
-        for (String perm : perms) {
-            if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    /** Hands a request's answer to receiver (a PermissionListener): the granted ones, then the denied ones. */
-    public static void dispatchPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Object receiver) {
-        List<String> granted = new ArrayList<>();
-        List<String> denied = new ArrayList<>();
-        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
-            (grantResults[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
-        }
-        if (receiver instanceof PermissionListener) {
-            if (!granted.isEmpty()) {
-                ((PermissionListener) receiver).onPermissionsGranted(requestCode, granted);
-            }
-            if (!denied.isEmpty()) {
-                ((PermissionListener) receiver).onPermissionsDenied(requestCode, denied);
-            }
-        }
-    }
-
-    /** Some permission was refused and may be asked for again. */
-    public static boolean somePermissionDenied(Activity activity, String[] perms) {
-        for (String perm : perms) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, perm)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Some refused permission may no longer be asked for ("don't ask again"). */
-    public static boolean somePermissionPermanentlyDenied(Activity activity, List<String> perms) {
-        for (String perm : perms) {
-            if (!hasPermissions(activity, perm) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, perm)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

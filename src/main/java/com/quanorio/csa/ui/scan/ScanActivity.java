@@ -57,13 +57,13 @@ import app.qrcode.capture.util.QrImageDecoder;
 
 import lib.json.util.JsonUtil;
 
-import app.web.common.storage.permission.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Scanner screen. It reads a QR code from the camera or from a picked image and routes the decoded
  * text by its content. Camera permission is checked again on every start.
  */
-public class ScanActivity extends BaseActivity implements PermissionHelper.PermissionListener {
+public class ScanActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
 
     public static final String OPER_TYPE_ACTIVE_USER = "ActiveUser";
     public static final String OPER_TYPE_ACTIVE_ENTERPRISE_OPERATOR =
@@ -281,16 +281,16 @@ public class ScanActivity extends BaseActivity implements PermissionHelper.Permi
         } else if (requestCode == REQUEST_SETTINGS_STORAGE) {
             // Back from storage settings, both permissions are needed to continue. Missing storage
             // shows a toast and closes; missing camera closes without a message.
-            if (!PermissionHelper.hasPermissions(mActivity, STORAGE_PERMISSIONS[0])) {
+            if (!EasyPermissions.hasPermissions(mActivity, STORAGE_PERMISSIONS[0])) {
                 ToastUtils2.showToast(mActivity, "授权失败，请重新进入授权！");
                 finish();
-            } else if (!PermissionHelper.hasPermissions(mActivity, CAMERA_PERMISSIONS[0])) {
+            } else if (!EasyPermissions.hasPermissions(mActivity, CAMERA_PERMISSIONS[0])) {
                 finish();
             } else {
                 openImagePicker();
             }
         } else if (requestCode == REQUEST_SETTINGS_CAMERA) {
-            if (!PermissionHelper.hasPermissions(mActivity, CAMERA_PERMISSIONS[0])) {
+            if (!EasyPermissions.hasPermissions(mActivity, CAMERA_PERMISSIONS[0])) {
                 ToastUtils2.showToast(mActivity, "授权失败，请开启摄像头权限进行扫描！");
                 finish();
             } else {
@@ -303,7 +303,7 @@ public class ScanActivity extends BaseActivity implements PermissionHelper.Permi
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
             int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.dispatchPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -320,12 +320,12 @@ public class ScanActivity extends BaseActivity implements PermissionHelper.Permi
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // The dialog appears only while a requested permission is still denied or permanently
         // denied; otherwise nothing happens.
-        if (requestCode == STORAGE_PERMISSION_REQUEST && (PermissionHelper.somePermissionDenied(this,
-                STORAGE_PERMISSIONS) || PermissionHelper.somePermissionPermanentlyDenied(this, perms))) {
+        if (requestCode == STORAGE_PERMISSION_REQUEST && (EasyPermissions.somePermissionDenied(this,
+                STORAGE_PERMISSIONS) || EasyPermissions.somePermissionPermanentlyDenied(this, perms))) {
             showPermissionDeniedDialog(requestCode);
         } else if (requestCode == CAMERA_PERMISSION_REQUEST &&
-                (PermissionHelper.somePermissionDenied(this, CAMERA_PERMISSIONS)
-                        || PermissionHelper.somePermissionPermanentlyDenied(this, perms))) {
+                (EasyPermissions.somePermissionDenied(this, CAMERA_PERMISSIONS)
+                        || EasyPermissions.somePermissionPermanentlyDenied(this, perms))) {
             showPermissionDeniedDialog(requestCode);
         }
     }
@@ -441,7 +441,7 @@ public class ScanActivity extends BaseActivity implements PermissionHelper.Permi
      */
     @TargetApi(Build.VERSION_CODES.M)
     private void requestPermissionsIfNeeded(String[] permissionArray, int requestCode) {
-        if (!PermissionHelper.hasPermissions(mActivity, permissionArray)) {
+        if (!EasyPermissions.hasPermissions(mActivity, permissionArray)) {
             requestPermissions(permissionArray, requestCode);
         } else if (STORAGE_PERMISSION_REQUEST == requestCode) {
             openImagePicker();
