@@ -234,6 +234,9 @@ public class JsBridge {
     @JavascriptInterface
     public String getFile(String path) {
         String result = "";
+        if (!enabled) {
+            return result;
+        }
         try {
             File file = new File(path);
             FileInputStream fileInputStream = new FileInputStream(file);

@@ -114,8 +114,10 @@ public class JsBridgeTest {
     }
 
     @Test
-    public void disabledBridgeRefusesGatedCalls() {
+    public void disabledBridgeRefusesGatedCalls() throws Exception {
+        File picture = picture(new File(context.getCacheDir(), "p.jpg"), 40, 30);
         page.jsBridge.setEnabled(false);
+        assertEquals("", js("getFile", picture.getPath()));
         grant(Manifest.permission.CAMERA);
         assertEquals("{}", js("getAppVersionInfo"));
         assertEquals("{}", js("isApkInstalled", "com.quanorio.csa"));
