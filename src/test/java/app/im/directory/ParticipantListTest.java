@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.belrozo.videobox.PListActivity;
 import com.belrozo.videobox.SimpleInMeetingActivity;
 import com.belrozo.videobox.confapp.ConfMgr;
+import com.belrozo.videobox.util.SearchRecentHistory;
 import com.quanorio.csa.AppDriver;
 
 import org.junit.Before;
@@ -65,6 +66,11 @@ public class ParticipantListTest {
         app.type("zm_plist_search", "V").enter("zm_plist_search");
         assertEquals(List.of("Eve"), rows());
         assertEquals("Recent: V", ((TextView) app.view("zm_plist_recent")).getText().toString());
+        // saving keeps the history in memory, so the next save keeps the earlier searches
+        SearchRecentHistory history = SearchRecentHistory.getInstance();
+        history.addToFront("Fay");
+        history.save();
+        assertEquals(List.of("Fay", "V"), history.getHistory());
 
         // a participant's row opens a private chat with them
         app.click("Eve");

@@ -54,9 +54,6 @@ public final class SearchRecentHistory {
             return;
         }
         PreferenceUtil.writeString(PreferenceUtil.getScopedKey(PREF_KEY), history.serialize());
-        // The in-memory list is emptied after writing, so getHistory is empty until restore is
-        // called.
-        history.clear();
     }
 
     public final void restore() {
