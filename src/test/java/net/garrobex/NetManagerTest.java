@@ -10,6 +10,7 @@ import com.quanorio.csa.AppDriver;
 
 import net.garrobex.base.BaseHttpRequest;
 import net.garrobex.request.HttpRequest2;
+import net.garrobex.request.ProgressRequestBody;
 import net.garrobex.response.HttpResponse2;
 
 import org.junit.Test;
@@ -17,6 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
 
 /** A request goes out through the client and answers on the main thread. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +59,20 @@ public class NetManagerTest {
         }
         assertEquals(200, answer[0].statusCode);
         assertTrue(answer[0].body, answer[0].body.contains("\"code\":1101"));
+    }
+
+    /** A retry or a logging interceptor writes the body again; the progress starts over. */
+    @Test
+    public void progressBodyCanBeWrittenTwice() throws Exception {
+        List<Long> progress = new ArrayList<>();
+        ProgressRequestBody body = new ProgressRequestBody(RequestBody.create(MediaType.parse("text/plain"), "twice"),
+                (total, current, done) -> progress.add(current));
+        Buffer first = new Buffer();
+        Buffer second = new Buffer();
+        body.writeTo(first);
+        body.writeTo(second);
+        assertEquals("twice", first.readUtf8());
+        assertEquals("twice", second.readUtf8());
+        assertEquals(List.of(5L, 5L), progress);
     }
 }

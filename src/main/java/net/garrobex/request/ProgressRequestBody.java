@@ -52,11 +52,9 @@ public class ProgressRequestBody extends RequestBody {
      */
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapping sink is created once per instance.
-        if (this.sink == null) {
-            //包装完成的BufferedSink
-            this.sink = Okio.buffer(wrapSink(sink));
-        }
+        // A new wrapping sink for each write, as the last one was closed with its sink.
+        //包装完成的BufferedSink
+        this.sink = Okio.buffer(wrapSink(sink));
         body.writeTo(this.sink);
         //必须调用flush，否则最后一部分数据可能不会被写入
         this.sink.flush();
