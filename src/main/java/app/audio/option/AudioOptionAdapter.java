@@ -166,12 +166,13 @@ public final class AudioOptionAdapter extends RecyclerView.Adapter implements It
     }
 
     /**
-     * Only the adapter rows are reordered; parcelItem's selection is rebuilt from the rows at the
-     * next removal.
+     * parcelItem's selection is rebuilt from the reordered rows, so a later removal by country
+     * finds the right row.
      */
     private void moveItem(int from, int to) {
         Collections.swap(items, from, to);
         notifyItemMoved(from, to);
+        parcelItem.setmSelectedDialInCountries(getSelectedCountries());
     }
 
     private void removeItemAt(int i) {

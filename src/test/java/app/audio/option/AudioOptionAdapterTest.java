@@ -110,6 +110,18 @@ public class AudioOptionAdapterTest {
     }
 
     @Test
+    public void countryRemovedAfterADragTakesItsOwnRow() {
+        MeetingConfig.getInstance().getSettings().getDialinCountryInfo().setSelectedCountries(new ArrayList<>(List.of("CN")));
+        InMeetingSupport.home(app);
+        app.click("cu_home_create").click("cu_audio_option_btn");
+        pickCountries(1, 2);
+        // Germany dragged above the United States, then the United States unchecked in the picker
+        ((AudioOptionAdapter) list().getAdapter()).onItemMove(3, 2);
+        pickCountries(1);
+        assertEquals(List.of("Computer audio", "Telephone", "* Telephone and computer audio", "China", "Germany"), rows());
+    }
+
+    @Test
     public void newMeetingTakesTheSavedAudioType() {
         InMeetingSupport.home(app);
         app.click("cu_home_create").click("cu_audio_option_btn");
