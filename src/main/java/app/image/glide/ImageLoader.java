@@ -231,12 +231,17 @@ public class ImageLoader implements android.content.ComponentCallbacks2 {
     public void loadWithCallback(java.lang.String targetType, android.widget.ImageView view, java.lang.String imgUrl, int errorPlaceholder, boolean isCircleCrop, app.base.core.ui.image.listener.LoadCallback callback) {
         if (!isContextInvalid(view.getContext()) && view != null) {
             try {
-                // The errorPlaceholder id is drawn into the target, not into the view, so the view
-                // changes only when the request itself throws.
+                // The errorPlaceholder id is handed to the callback's onLoadFailed, not drawn into
+                // the view, so the view changes only when the request itself throws.
                 app.image.glide.GlideProvider.with(view.getContext()).load(imgUrl).error(errorPlaceholder).apply(isCircleCrop ? new com.bumptech.glide.request.RequestOptions().circleCrop() : new com.bumptech.glide.request.RequestOptions()).dontAnimate().into(new com.bumptech.glide.request.target.SimpleTarget<android.graphics.drawable.Drawable>() {
                     @Override
                     public void onResourceReady(@androidx.annotation.NonNull android.graphics.drawable.Drawable resource, @androidx.annotation.Nullable com.bumptech.glide.request.transition.Transition<? super android.graphics.drawable.Drawable> transition) {
                         callback.onResourceReady(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@androidx.annotation.Nullable android.graphics.drawable.Drawable errorDrawable) {
+                        callback.onLoadFailed(errorDrawable);
                     }
 
                     @Override

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.quanorio.csa.AppDriver;
 
@@ -50,5 +51,32 @@ public class ImageLoaderTest {
         assertNotNull(file[0]);
         assertEquals(getClass().getResourceAsStream("/stub/server/media/cover.png").readAllBytes().length, file[0].length());
         assertEquals(100, (int) progress.get(progress.size() - 1));
+    }
+
+    @Test
+    public void failedLoadHandsTheErrorPictureToTheCallback() throws Exception {
+        String url = AppDriver.startServer() + "/media/missing.png";
+        Drawable[] failed = new Drawable[1];
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        ImageLoader.getInstance().loadWithCallback(ImageLoader.DRAWABLE_TYPE, view, url, android.R.drawable.ic_delete, false, new LoadCallback<Drawable>() {
+            @Override
+            public void onResourceReady(Drawable resource) {
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                failed[0] = errorDrawable;
+            }
+
+            @Override
+            public void onLoadStarted(Drawable placeholder) {
+            }
+        });
+        for (int i = 0; i < 100 && failed[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        assertNotNull(failed[0]);
     }
 }
