@@ -37,7 +37,7 @@ object ConfigResponse {
 
             override fun onFailure(msg: String?) {
                 dialog.setMessage(context.getString(R.string.update_failed, msg))
-                EventBus.getDefault().post(MessageEvent(1))
+                EventBus.getDefault().post(MessageEvent(0))
             }
         })
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mimezo.schat.sdk.FocusChat;
 import com.quanorio.csa.AppDriver;
+import com.quanorio.csa.base.ServerHost;
 import com.quanorio.csa.bean.user.TokenBean;
 import com.quanorio.csa.bean.user.User;
 import com.quanorio.csa.ui.MainActivity;
@@ -98,6 +100,22 @@ public class AboutActivityTest {
         Intent download = shadowOf(app.current()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.getDataString().endsWith("/download/csa-1.0.2.apk"));
+    }
+
+    @Test
+    public void failedUpdateCheckCanBeConfirmed() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(ServerHost.PREFS, Context.MODE_PRIVATE)
+                .edit().putString(ServerHost.KEY, "http://127.0.0.1:1").commit();
+        app.click("iv_check_version");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Button ok = dialog.findViewById(android.R.id.button1);
+        for (int i = 0; i < 100 && !ok.isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(ok.isEnabled());
+        ok.performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
