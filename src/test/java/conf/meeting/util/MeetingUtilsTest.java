@@ -12,11 +12,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Gravity;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.belrozo.videobox.JoinByURLActivity;
 import com.belrozo.videobox.confapp.ConfMgr;
 import com.belrozo.videobox.util.AutoConnectAudioUtil;
 import com.belrozo.videobox.util.PreferenceUtil;
+import com.belrozo.videobox.view.TopMessageTip;
 import com.quanorio.csa.AppDriver;
 
 import org.junit.Before;
@@ -90,6 +94,17 @@ public class MeetingUtilsTest {
 
     private void callMe(String number) {
         app.click("zm_btn_call_me").type("edtNumber", number).click("btnCallMe");
+    }
+
+    @Test
+    public void broadcastingTipShowsWhereItIsAsked() {
+        JoinByURLActivity page = openLink().get();
+        for (boolean atTop : new boolean[]{false, true}) {
+            MeetingUtils.showBroadcastingTip(page, atTop);
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment tip = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag(TopMessageTip.class.getName());
+            assertEquals(atTop ? Gravity.TOP : Gravity.BOTTOM, tip.getDialog().getWindow().getAttributes().gravity);
+        }
     }
 
     @Test

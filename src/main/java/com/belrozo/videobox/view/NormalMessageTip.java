@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
@@ -16,6 +17,11 @@ import androidx.fragment.app.FragmentManager;
  */
 public class NormalMessageTip extends DialogFragment {
     public static void show(FragmentManager manager, String tag, String message, long durationMs) {
+        show(manager, tag, message, durationMs, Gravity.CENTER);
+    }
+
+    /** The tip shows at the given gravity of the screen, such as Gravity.TOP. */
+    public static void show(FragmentManager manager, String tag, String message, long durationMs, int gravity) {
         Fragment old = manager.findFragmentByTag(tag);
         if (old instanceof NormalMessageTip) {
             ((NormalMessageTip) old).dismissAllowingStateLoss();
@@ -24,6 +30,7 @@ public class NormalMessageTip extends DialogFragment {
         Bundle args = new Bundle();
         args.putString("message", message);
         args.putLong("duration", durationMs);
+        args.putInt("gravity", gravity);
         tip.setArguments(args);
         tip.show(manager, tag);
     }
@@ -32,6 +39,8 @@ public class NormalMessageTip extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         new Handler(Looper.getMainLooper()).postDelayed(this::dismissAllowingStateLoss, requireArguments().getLong("duration"));
-        return new AlertDialog.Builder(requireActivity()).setMessage(requireArguments().getString("message")).create();
+        Dialog dialog = new AlertDialog.Builder(requireActivity()).setMessage(requireArguments().getString("message")).create();
+        dialog.getWindow().setGravity(requireArguments().getInt("gravity"));
+        return dialog;
     }
 }

@@ -1,5 +1,7 @@
 package com.belrozo.videobox.view;
 
+import android.view.Gravity;
+
 import androidx.fragment.app.FragmentManager;
 
 /**
@@ -10,6 +12,6 @@ public final class TopMessageTip {
     }
 
     public static void show(FragmentManager manager, String message, long durationMs, boolean atTop) {
-        NormalMessageTip.show(manager, TopMessageTip.class.getName(), message, durationMs);
+        NormalMessageTip.show(manager, TopMessageTip.class.getName(), message, durationMs, atTop ? Gravity.TOP : Gravity.BOTTOM);
     }
 }
