@@ -67,7 +67,6 @@ public class PListActivity extends ZMActivity {
                 history.addToFront(text);
                 showRecent();
                 history.save();
-                history.restore();
             }
             return actionId == EditorInfo.IME_ACTION_SEARCH;
         });
